@@ -1,0 +1,28 @@
+package app.ads.splash;
+
+import app.ads.lifecycle.SplashLifecycleListener;
+import com.android.doubleexposure.SplashActivity;
+
+/**
+ * Reads the loader's callback when the event fires, not when the listener is built.
+ */
+public class SplashDismissListener implements SplashLifecycleListener {
+
+    private final SplashAdLoader manager;
+
+    public SplashDismissListener(SplashAdLoader manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        manager.openSplashManager();
+    }
+
+    @Override
+    public void onAdSkipped() {
+        if (manager.callback != null) {
+            SplashActivity.proceedToMain(((SplashActivity.SplashFinishCallback) manager.callback).activity);
+        }
+    }
+}

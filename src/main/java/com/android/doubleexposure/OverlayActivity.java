@@ -1,0 +1,607 @@
+package com.android.doubleexposure;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+
+import app.ads.AdHelper;
+import app.ads.AdLoader;
+import app.ads.AdLoaderHelper;
+import app.ads.ui.picker.ImagePicker;
+import app.gallery.ColorAdapter;
+import app.gallery.FontAdapter;
+import app.overlay.text.GridViewFactory;
+import app.overlay.text.TextInputDialog;
+import app.overlay.text.TextStickerView;
+import app.sticker.StickerView;
+import app.ui.base.BaseButterKnifeActivity;
+import app.ui.listeners.AddTextClickListener;
+import app.ui.listeners.FontItemClickListener;
+import app.ui.listeners.OverlayActivityListener;
+import app.ui.listeners.OverlayEditCallback;
+import app.ui.listeners.PopupDismissListener;
+import f.a.e.i_2;
+import f.a.e.l;
+import f.a.e.m;
+import f.a.e.p;
+import f.a.e.q;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Lays an overlay image, stickers and filters over BlendActivity.blendedBitmap inside a square
+ * frame. The done button saves that frame as a PNG.
+ */
+public class OverlayActivity extends BaseButterKnifeActivity {
+
+    public Bitmap sourceBitmap;
+    @BindView(R.id.btn_back)
+    public ImageView btnBack;
+    @BindView(R.id.btn_done)
+    public ImageView btnDone;
+    @BindView(R.id.iv_main)
+    public ImageView ivMain;
+    @BindView(R.id.iv_bok)
+    public ImageView ivBok;
+
+    public static String assetPosition;
+    @BindView(R.id.bok_frame)
+    public FrameLayout bokFrame;
+    public Bitmap bokBitmap;
+    public int mode = 0;
+    @BindView(R.id.hBok_lay)
+    public LinearLayout hBokLay;
+    @BindView(R.id.hscroll_bok)
+    public HorizontalScrollView hscrollBok;
+    @BindView(R.id.hFilter_lay)
+    public LinearLayout hFilterLay;
+    @BindView(R.id.hscroll_filter)
+    public HorizontalScrollView hscrollFilter;
+    public static File savedFile;
+
+    public LayoutInflater bokInflater, filterInflater;
+    public String[] bokNames;
+
+    public AssetManager assetManager;
+    public String[] filterNames;
+    public AssetManager filterAssets;
+    public f.a.e.a filterHelper;
+    public int screenWidth;
+
+    public ArrayList<View> stickerViews;
+    public StickerView currentStickerView;
+    public TextStickerView currentView;
+
+    public EditText textInput;
+
+    public int textColor = Color.BLACK;
+    public static int highlightColor = Color.BLUE;
+    public TextInputDialog colorPicker;
+
+    public static String[] fontNames;
+    public static int selectedIndex;
+
+    /**
+     * -1 means nothing is pending. startPendingAction does nothing for it.
+     */
+    public int pendingAction = -1;
+
+    // 1: share the saved image, 2: pick a sticker
+    public final void startPendingAction() {
+        // Any value other than 1 or 2, including the initial -1, starts nothing. The picker
+        // listener and onRestart both lead here.
+        switch (pendingAction) {
+            case 1:
+                // savedFile is static and is set by the done button before pendingAction becomes
+                // 1.
+                startActivity(new Intent(OverlayActivity.this, ShareImageActivity.class).putExtra("path", savedFile.getAbsolutePath()));
+                break;
+            case 2:
+                startActivityForResult(new Intent(OverlayActivity.this, StickerActivity.class), 11);
+                break;
+        }
+
+    }
+
+    /**
+     * All three picker outcomes continue the same way, so the pending action runs whether or not
+     * the picker finished.
+     */
+    public ImagePicker.PickerListener pickerListener = new ImagePicker.PickerListener() {
+        @Override
+        public void onUnavailable() {
+            continuePendingAction(OverlayActivity.this);
+        }
+
+        @Override
+        public void onNotReady() {
+            continuePendingAction(OverlayActivity.this);
+        }
+
+        @Override
+        public void onComplete() {
+            continuePendingAction(OverlayActivity.this);
+        }
+    };
+
+    public static void continuePendingAction(OverlayActivity activity) {
+        activity.startPendingAction();
+    }
+
+    public void onActivityResult(int i, int j, Intent intent) {
+        super.onActivityResult(i, j, intent);
+        // A sticker is added only when both the request code and the result code are 11. The
+        // intent is read without a null check inside this branch.
+        if (i == 11 && j == 11) {
+            AssetManager assetManager = getApplicationContext().getAssets();
+
+            try {
+                // The listing result is discarded. A failure is only printed.
+                assetManager.list(StickerActivity.category);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+
+            // The "position" extra is used as a path from the asset root.
+            assetPosition = intent.getStringExtra("position");
+
+
+            try {
+                // If opening fails, bokBitmap keeps its earlier value, which is null before the
+                // first sticker.
+                bokBitmap = BitmapFactory.decodeStream(getApplicationContext().getAssets().open(assetPosition));
+
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+
+            final Bitmap bitmap = bokBitmap;
+            // Each result adds a new StickerView that fills bokFrame. Earlier stickers stay in the
+            // frame and in stickerViews.
+            final StickerView stickerView = new StickerView(this);
+            stickerView.setImageBitmap(bitmap);
+            stickerView.setOperationListener(new OverlayEditCallback(this, stickerView, bitmap));
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            bokFrame.addView(stickerView, lp);
+
+
+            stickerViews.add(stickerView);
+
+
+            // Only the newest sticker is left in edit mode. The previous sticker and text view
+            // leave it first.
+            if (currentStickerView != null) {
+
+                currentStickerView.setInEdit(false);
+            }
+
+            if (currentView != null) {
+                currentView.setInEdit(false);
+            }
+
+            currentStickerView = stickerView;
+
+
+            stickerView.setInEdit(true);
+        }
+    }
+
+
+    @OnClick({R.id.btn_back, R.id.btn_done, R.id.bok_frame})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                onBackPressed();
+                break;
+            case R.id.btn_done:
+
+                // Edit state is cleared before the frame is captured, so the saved image shows
+                // every sticker out of edit mode.
+                if (currentStickerView != null) {
+                    currentStickerView.setInEdit(false);
+                }
+
+                if (currentView != null) {
+                    currentView.setInEdit(false);
+                }
+
+                bokFrame.setDrawingCacheEnabled(true);
+                bokFrame.buildDrawingCache();
+
+                Bitmap bitmap = bokFrame.getDrawingCache();
+
+                try {
+                    FileOutputStream fOut = null;
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "DoubleExposure");
+                    file.mkdirs();
+
+                    // The name is Image- plus a number from 0 to 9999, e.g. Image-4821.png. A file
+                    // already using that name is deleted and replaced.
+                    savedFile = new File(file, "Image-" + new Random().nextInt(10000) + ".png");
+                    if (savedFile.exists()) {
+                        savedFile.delete();
+                    }
+
+                    try {
+                        fOut = new FileOutputStream(savedFile);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        fOut.flush();
+                        fOut.close();
+                        // pendingAction becomes 1 only after the file is written and closed. A
+                        // write failure leaves it unchanged, and nothing is shared.
+                        pendingAction = 1;
+                        ImagePicker picker = ImagePicker.getInstance();
+                        ImagePicker.PickerListener listener = pickerListener;
+                        picker.activity = this;
+                        picker.listener = listener;
+                        picker.loader = new AdLoader(this);
+                        // With ads disabled or not ready, the listener is called here and sharing
+                        // starts at once. Otherwise the continuation depends on picker.load.
+                        if (AdHelper.isEnabled(this)) {
+                            if (!AdHelper.isReady()) {
+                                listener.onNotReady();
+                            } else {
+                                picker.load();
+                            }
+                        } else {
+                            listener.onUnavailable();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            case R.id.bok_frame:
+                if (currentStickerView != null) {
+
+                    currentStickerView.setInEdit(false);
+                }
+
+                if (currentView != null) {
+                    currentView.setInEdit(false);
+                }
+                break;
+        }
+    }
+
+    @SuppressLint("NewApi")
+    public Point getScreenSize() {
+        WindowManager wm = (WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        return size;
+    }
+
+
+    /**
+     * overlay and filterLay each show one strip and hide the other. Their View parameter is
+     * unused.
+     */
+    public void overlay(View view) {
+        hscrollBok.setVisibility(View.VISIBLE);
+        hscrollFilter.setVisibility(View.GONE);
+    }
+
+    public void filterLay(View view) {
+        hscrollBok.setVisibility(View.GONE);
+        hscrollFilter.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Opens the text popup with a color list and a font grid. anchorView is used only as the
+     * anchor for showAtLocation.
+     */
+    public void text(final View anchorView) {
+
+        LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
+
+        View popupView = inflater.inflate(R.layout.popup_layout_with_text, null);
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.MATCH_PARENT;
+        boolean focusable = true;
+
+        final PopupWindow popupWindow = new PopupWindow(popupView, width, height, focusable);
+        AdLoaderHelper.loadPopupBanner(this, (FrameLayout) popupView.findViewById(R.id.f_fl_ad_container));
+        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
+        cancel.setOnClickListener(new PopupDismissListener(this, popupWindow));
+        textInput = (EditText) popupView.findViewById(R.id.textInput);
+        TextView done = (TextView) popupView.findViewById(R.id.done);
+        done.setOnClickListener(new AddTextClickListener(this, popupWindow));
+
+        RecyclerView colorRecycler = (RecyclerView) popupView.findViewById(R.id.colorRecycler);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        colorRecycler.setLayoutManager(layoutManager);
+        ArrayList<Integer> colorArray = GridViewFactory.getColors();
+        final ColorAdapter adapter = new ColorAdapter(this, colorArray, new OverlayActivityListener(this));
+        colorRecycler.setAdapter(adapter);
+
+        GridView fontGridView = (GridView) popupView.findViewById(R.id.fontGridView);
+        // fontNames stays null if listing the fonts folder failed in initViews.
+        fontGridView.setAdapter(new FontAdapter(fontNames, this));
+        fontGridView.setOnItemClickListener(new FontItemClickListener(this));
+
+        Context context = getApplicationContext();
+        Resources resources = context.getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        int deviceWidth = displayMetrics.widthPixels;
+        int deviceHeight = displayMetrics.heightPixels;
+
+        popupWindow.setFocusable(true);
+        // This replaces the MATCH_PARENT height given to the constructor. E.g. a 1920-pixel-high
+        // screen gives 1620.
+        popupWindow.setHeight(deviceHeight - 300);
+        // Color value 0 gives a fully transparent background.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+
+        popupWindow.setContentView(popupView);
+        popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
+        View container = (View) popupWindow.getContentView().getRootView();
+
+        // Dim the activity behind the popup
+        WindowManager wm = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
+        // This cast relies on the popup window already being shown. Before showAtLocation the root
+        // view has no window layout params.
+        WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
+        p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        p.dimAmount = 0.3f;
+        wm.updateViewLayout(container, p);
+    }
+
+    public void sticker(View view) {
+        // pendingAction is set before the picker starts, so its listener opens StickerActivity.
+        pendingAction = 2;
+        ImagePicker.getInstance()
+                .start(this, pickerListener);
+    }
+
+    public void view(View view) {
+        if (currentStickerView != null) {
+            currentStickerView.setInEdit(false);
+        }
+
+        if (currentView != null) {
+            currentView.setInEdit(false);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_overlay;
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (AdHelper.shouldResume) {
+            // The flag is cleared before starting, so one flag triggers the pending action only
+            // once.
+            AdHelper.shouldResume = false;
+            startPendingAction();
+        }
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        AdLoaderHelper.loadBanner(this, (FrameLayout) findViewById(R.id.fl_ad_container));
+        stickerViews = new ArrayList<>();
+        // BlendActivity.blendedBitmap must be set before this activity starts. It is the base
+        // image and, below, the filter source.
+        ivMain.setImageBitmap(BlendActivity.blendedBitmap);
+        Context context = getApplicationContext();
+        Resources resources = context.getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        screenWidth = displayMetrics.widthPixels;
+        ViewGroup.LayoutParams param = bokFrame.getLayoutParams();
+        param.width = screenWidth;
+        // bokFrame becomes a square as wide as the screen, e.g. 1080 by 1080 pixels.
+        param.height = param.width;
+        bokFrame.setLayoutParams(param);
+        fontNames = null;
+        try {
+            fontNames = getApplicationContext().getAssets().list("fonts");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+// =============================================bok
+
+        bokInflater = LayoutInflater.from(this);
+        assetManager = getAssets();
+        try {
+            bokNames = assetManager.list("bok");
+            for (int i = 0; i < bokNames.length; i++) {
+                View boklay = bokInflater.inflate(R.layout.item_for_hlist, null);
+                ImageView bokImg = (ImageView) boklay.findViewById(R.id.iv_bok_item);
+                bokImg.setScaleType(ImageView.ScaleType.FIT_XY);
+                // The view id is the index into bokNames, so the click handler can find the asset
+                // name again.
+                bokImg.setId(i);
+                // Thumbnails are limited to 200 by 200 pixels. A click loads the full asset into
+                // ivBok.
+                Glide.with(this).load(Uri.parse("file:///android_asset/bok/" + bokNames[i])).override(200, 200).into(bokImg);
+                bokImg.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+
+                        // The first thumbnail clears the overlay
+                        if (v.getId() == 0) {
+
+                            ivBok.setImageResource(0);
+                        } else {
+                            Glide.with(OverlayActivity.this).load(Uri.parse("file:///android_asset/bok/" + bokNames[v.getId()])).into(ivBok);
+                        }
+                    }
+                });
+                hBokLay.addView(boklay);
+
+
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        //========================================Filter============================================
+        filterInflater = LayoutInflater.from(this);
+        filterAssets = getAssets();
+        sourceBitmap = BlendActivity.blendedBitmap;
+        filterHelper = new f.a.e.a(getApplicationContext());
+        try {
+            filterNames = filterAssets.list("filter_thumb");
+            for (int i = 0; i < filterNames.length; i++) {
+                View filterlay = filterInflater.inflate(R.layout.item_for_hlist, null);
+                ImageView filterImg = (ImageView) filterlay.findViewById(R.id.iv_bok_item);
+                filterImg.setScaleType(ImageView.ScaleType.FIT_XY);
+                // Filter thumbnails use the same index-as-id scheme. Only ids 1 to 8 have a
+                // filter, and any later thumbnail just closes the dialog.
+                filterImg.setId(i);
+
+                Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/filter_thumb/" + filterNames[i])).override(200, 200).into(filterImg);
+
+                filterImg.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        // Id 0 restores the original image, ids 1 to 8 pick a filter
+                        if (v.getId() == 0) {
+                            ivMain.setImageBitmap(BlendActivity.blendedBitmap);
+                            return;
+                        } else {
+                            // The dialog cannot be cancelled by the user, so every branch below
+                            // must dismiss it.
+                            final ProgressDialog dialog = new ProgressDialog(OverlayActivity.this);
+                            dialog.setMessage("\tLoading...");
+                            dialog.setCancelable(false);
+                            dialog.show();
+
+
+                            if (v.getId() == 1) {
+                                filterHelper.a_3 = new f.a.e.c_2();
+                                l renderer = filterHelper.b;
+                                m task = new m(renderer, filterHelper.a_3);
+                                renderer.d(task);
+                            } else if (v.getId() == 2) {
+                                filterHelper.a_3 = new f.a.e.b();
+                                l renderer = filterHelper.b;
+                                m task = new m(renderer, filterHelper.a_3);
+                                renderer.d(task);
+                            } else if (v.getId() == 3) {
+                                filterHelper.a_3 = new f.a.e.k();
+                                l renderer = filterHelper.b;
+                                m task = new m(renderer, filterHelper.a_3);
+                                renderer.d(task);
+                            } else if (v.getId() == 4) {
+                                float scaleFactor = 4.0f;
+                                f.a.e.i_2 lsf = new i_2();
+                                lsf.r = scaleFactor;
+                                f.a.e.h_2 createFilterWrapper = new f.a.e.h_2(lsf);
+                                lsf.h(createFilterWrapper);
+                                filterHelper.a_3 = lsf;
+                                l renderer = filterHelper.b;
+                                m task = new m(renderer, filterHelper.a_3);
+                                renderer.d(task);
+                            } else if (v.getId() == 5) {
+                                filterHelper.a_3 = new f.a.e.j_2();
+                                l renderer = filterHelper.b;
+                                m task = new m(renderer, filterHelper.a_3);
+                                renderer.d(task);
+                            } else if (v.getId() == 6) {
+                                filterHelper.a_3 = new f.a.e.g_2();
+                                l renderer = filterHelper.b;
+                                m task = new m(renderer, filterHelper.a_3);
+                                renderer.d(task);
+                            } else if (v.getId() == 7) {
+                                filterHelper.a_3 = new p();
+                                l renderer = filterHelper.b;
+                                m task = new m(renderer, filterHelper.a_3);
+                                renderer.d(task);
+                            } else if (v.getId() == 8) {
+                                filterHelper.a_3 = new q();
+                                l renderer = filterHelper.b;
+                                m task = new m(renderer, filterHelper.a_3);
+                                renderer.d(task);
+                            } else {
+                                dialog.dismiss();
+                                return;
+                            }
+
+
+                            // The filter always runs on sourceBitmap, not on the image shown now.
+                            // Picking another filter replaces the last one instead of stacking on
+                            // it.
+                            ivMain.setImageBitmap(filterHelper.a(sourceBitmap));
+                            dialog.dismiss();
+
+
+                        }
+
+                    }
+                });
+                hFilterLay.addView(filterlay);
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        colorPicker = new TextInputDialog(this);
+        colorPicker.resultListener = new TextInputDialog.ResultListener() {
+
+        };
+    }
+
+    /**
+     * Leaves neither the current sticker nor the current text view in edit mode. view() and a
+     * click on bokFrame do the same.
+     */
+    public void clearEditState() {
+        if (currentStickerView != null) {
+            currentStickerView.setInEdit(false);
+        }
+
+        if (currentView != null) {
+            currentView.setInEdit(false);
+        }
+    }
+}

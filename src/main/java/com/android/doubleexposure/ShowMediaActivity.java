@@ -1,0 +1,229 @@
+package com.android.doubleexposure;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.adshelper.utils.AppOpenManager;
+import com.android.utils.CustomViewPager;
+
+import app.ads.AdLoaderHelper;
+import app.ui.base.BaseButterKnifeActivity;
+import app.ui.listeners.ShowMediaDeleteListener;
+import app.ui.listeners.ShowMediaDismissListener;
+import app.core.utils.ClickGuard;
+import app.core.utils.FileUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class ShowMediaActivity extends BaseButterKnifeActivity {
+    /**
+     * Static and shared with the pager adapter. It is the non-null entries of
+     * MyCreationActivity.creationItems, so an index lines up with creationItems only while that
+     * list holds no nulls.
+     */
+    public static ArrayList<String> mediaPaths = new ArrayList<>();
+    /**
+     * One index used for both mediaPaths and creationItems, by delete, share and the pager.
+     */
+    public int currentPosition = 0;
+    @BindView(2131296520)
+    public ImageView ivBack;
+    @BindView(2131296521)
+    public ImageView ivDelete;
+    @BindView(2131296523)
+    public ImageView ivShare;
+    @BindView(2131296550)
+    public ImageView mImgPath;
+    public MediaPagerAdapter pagerAdapter;
+    @BindView(2131296824)
+    public CustomViewPager viewpager;
+
+    /**
+     * The page count follows the list it was given, which is the static mediaPaths itself, so
+     * removals are visible without copying.
+     */
+    public class MediaPagerAdapter extends d.z.a.a {
+        public LayoutInflater inflater;
+        public Context context;
+        public ArrayList<String> paths;
+
+
+        public MediaPagerAdapter(Context context, ArrayList<String> list) {
+            this.context = context;
+            this.paths = list;
+        }
+
+
+        @Override
+        public int a() {
+            return this.paths.size();
+        }
+    }
+
+    /**
+     * Lists are changed only when the file existed and was deleted. The entry is removed from
+     * creationItems and, if still in range, from mediaPaths.
+     */
+    public static void deleteCurrentMedia(ShowMediaActivity dataProvider){
+
+        try {
+            if (MyCreationActivity.creationItems != null && MyCreationActivity.creationItems.size() > 0) {
+                File file = new File(MyCreationActivity.creationItems.get(dataProvider.currentPosition));
+                if (file.exists() && file.delete()) {
+                    // Tells the creations screen that its list has changed.
+                    MyCreationActivity.refreshNeeded = true;
+                    MyCreationActivity.creationItems.remove(dataProvider.currentPosition);
+                    if (dataProvider.currentPosition < mediaPaths.size()) {
+                        mediaPaths.remove(dataProvider.currentPosition);
+                    }
+                    ClickGuard.showToast(dataProvider, "Deleted Successfully!");
+                    // The media scanner is pointed at the deleted path so the system gallery drops
+                    // the entry.
+                    dataProvider.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                    // With nothing left to show the screen closes; otherwise the pager is rebuilt
+                    // on the shortened list.
+                    if (MyCreationActivity.creationItems.isEmpty()) {
+                        dataProvider.finish();
+                    } else {
+                        dataProvider.setupPager();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+    public final void setupPager() {
+        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(this, mediaPaths);
+        this.pagerAdapter = pagerAdapter;
+        if (pagerAdapter != null) {
+            this.viewpager.setAdapter(pagerAdapter);
+            // After deleting the last page the index points past the end. With 3 items at position
+            // 2, a delete leaves size 2, so position becomes 1.
+            if (this.currentPosition >= mediaPaths.size()) {
+                this.currentPosition--;
+            }
+            this.viewpager.setCurrentItem(this.currentPosition);
+            d.z.a.b pager = this.viewpager;
+            d.z.a.b.h_2 pageChangeListener = new d.z.a.b.h_2() {
+                @Override
+                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void b(int i) {
+                }
+
+                @Override
+                public void c(int position) {
+                    // Keeps currentPosition in step with the visible page, which delete and share
+                    // read.
+                    ShowMediaActivity.this.currentPosition = position;
+                }
+            };
+            // Register the listener in the pager's listener list
+            if (pager.e0 == null) {
+                pager.e0 = new ArrayList<>();
+            }
+            pager.e0.add(pageChangeListener);
+        }
+    }
+
+    @OnClick({2131296520, 2131296523, 2131296521})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131296520:
+                if (ClickGuard.isFastClick()) {
+                    return;
+                }
+                finish();
+                break;
+            case 2131296521:
+                if (ClickGuard.isFastClick()) {
+                    return;
+                }
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    View dialogView = LayoutInflater.from(this).inflate(2131492924, null, false);
+                    TextView titleView = (TextView) dialogView.findViewById(2131296573);
+                    TextView messageView = (TextView) dialogView.findViewById(2131296570);
+                    titleView.setText("Warning!");
+                    messageView.setText("Are you sure you want to Delete Media Permanently?");
+                    TextView yesView = (TextView) dialogView.findViewById(2131296574);
+                    TextView noView = (TextView) dialogView.findViewById(2131296571);
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
+                    yesView.setOnClickListener(new ShowMediaDeleteListener(this, dialog));
+                    noView.setOnClickListener(new ShowMediaDismissListener(this, dialog));
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            // Shares creationItems at currentPosition as a content URI with any MIME type.
+            case 2131296523:
+                try {
+                    if (ClickGuard.isFastClick()) {
+                        return;
+                    }
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    File file = new File(MyCreationActivity.creationItems.get(this.currentPosition));
+                    intent.setType("*/*");
+                    intent.putExtra("android.intent.extra.STREAM", FileUtils.getContentUri(this, file));
+                    intent.setFlags(1);
+                    startActivity(Intent.createChooser(intent, getString(2131755154)));
+                    AppOpenManager.isAdInProgress = true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492899;
+    }
+
+    @Override
+    public void initViews(Bundle bundle) {
+        FrameLayout adplaceholder =  findViewById(R.id.fl_adplaceholder);
+        AdLoaderHelper.loadAdmobNativeAd(this, adplaceholder);
+        Intent intent = getIntent();
+        // The position extra defaults to 0 when missing and must be a valid index into
+        // creationItems.
+        if (intent != null && getIntent().hasExtra("position")) {
+            this.currentPosition = getIntent().getIntExtra("position", 0);
+        }
+        this.mImgPath.setImageURI(Uri.parse(MyCreationActivity.creationItems.get(this.currentPosition)));
+        this.ivShare.setVisibility(View.VISIBLE);
+        // The delete button is hidden here, so the delete branch of onViewClicked is reached only
+        // if it is shown again.
+        this.ivDelete.setVisibility(View.GONE);
+        if (MyCreationActivity.creationItems != null && MyCreationActivity.creationItems.size() > 0) {
+            // Rebuilt on every launch so it mirrors creationItems minus null entries.
+            mediaPaths.clear();
+            for (int i = 0; i < MyCreationActivity.creationItems.size(); i++) {
+                if (MyCreationActivity.creationItems.get(i) != null) {
+                    mediaPaths.add(MyCreationActivity.creationItems.get(i));
+                }
+            }
+            setupPager();
+        }
+    }
+}
