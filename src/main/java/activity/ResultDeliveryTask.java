@@ -1,20 +1,19 @@
 package activity;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import lib.activity.result.ActivityResultCallback;
 import activity.result.ActivityResultRegistry;
-import lib.activity.result.contract.ActivityResultContract;
 
 /**
  * Delivers an already computed result to the callback registered for requestCode.
  */
 public class ResultDeliveryTask implements Runnable {
-    public final ComponentActivity.b registry;
+    public final ActivityResultRegistry registry;
     public final int requestCode;
     public final ActivityResultContract.SynchronousResult contract;
 
-    public ResultDeliveryTask(ComponentActivity.b registry, int requestCode, ActivityResultContract.SynchronousResult contract) {
+    public ResultDeliveryTask(ActivityResultRegistry registry, int requestCode, ActivityResultContract.SynchronousResult contract) {
         this.registry = registry;
         this.requestCode = requestCode;
         this.contract = contract;
@@ -22,7 +21,7 @@ public class ResultDeliveryTask implements Runnable {
 
     @Override
     public void run() {
-        Object result = contract.value;
+        Object result = contract.getValue();
         // A request code that this registry did not issue is ignored and its result dropped.
         String key = registry.keysByRequestCode.get(requestCode);
         if (key != null) {

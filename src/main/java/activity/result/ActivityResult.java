@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.util.text.PathBuilder;
+import app.util.PathBuilder;
 
 @SuppressLint({"BanParcelableUsage"})
 public final class ActivityResult implements Parcelable {
@@ -26,7 +26,8 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = PathBuilder.startBuilder("ActivityResult{resultCode=");
+        StringBuilder sb = PathBuilder.create(
+"ActivityResult{resultCode=");
         // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; any other code prints as a number.
         switch(resultCode) {
             case -1:

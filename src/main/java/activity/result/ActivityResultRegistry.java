@@ -9,8 +9,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import app.core.util.text.PathBuilder;
-import lib.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import app.util.PathBuilder;
+
 
 /**
  * Maps string keys to request codes, holds callbacks and buffers results that arrive while no
@@ -127,7 +130,7 @@ public abstract class ActivityResultRegistry {
         }
 
         if (savedResults.containsKey(key)) {
-            Log.w("ActivityResultRegistry", PathBuilder.concatToBuilder("Dropping pending result for request ", key, ": ").append(savedResults.getParcelable(key)).toString());
+            Log.w("ActivityResultRegistry", PathBuilder.concatToBuilder("Dropping pending result for request ", key, ": ").append(savedResults.<ActivityResult>getParcelable(key)).toString());
             savedResults.remove(key);
         }
 

@@ -16,9 +16,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import d.b.k.m;
 
-import app.AdHelper;
-import app.AdUnitIds;
-
 import f.c.b.a.a.b0.a.c3;
 import f.c.b.a.a.b0.a.c4;
 import f.c.b.a.a.b0.a.d3;
@@ -59,11 +56,11 @@ public class AdLoaderHelper {
      * fails.
      */
     public static void loadAdmobBanner(Context context, final FrameLayout layout) {
-        if (!AdHelper.canLoadAds(context)) {
+        if (!AdHelper.isConnected(context)) {
             layout.setVisibility(View.GONE);
             return;
         }
-        // Unlike the canLoadAds check, this returns without hiding the layout.
+        // Unlike the isConnected check, this returns without hiding the layout.
         if (!AdHelper.isAdsEnabled()) return;
 
         final String adUnitId = AdUnitIds.get(context, "admob_banner");
@@ -72,12 +69,12 @@ public class AdLoaderHelper {
             return;
         }
 
-        if (AdHelper.canLoadAds(context)) {
+        if (AdHelper.isConnected(context)) {
             k adView = new i_2(context);
             adView.setAdSize(g_2.h);
             adView.setAdUnitId(adUnitId);
 
-            adView.a(AdHelper.buildAdmobRequest());
+            adView.a(AdHelper.getAdRequest());
 
             // Clearing first keeps repeated calls from stacking banners in one slot.
             layout.removeAllViews();
@@ -90,7 +87,7 @@ public class AdLoaderHelper {
     }
 
     public static void loadAdmobNativeAd(Context context, FrameLayout frameLayout) {
-        if (!AdHelper.canLoadAds(context)) {
+        if (!AdHelper.isConnected(context)) {
             frameLayout.setVisibility(View.GONE);
             return;
         }
@@ -117,7 +114,7 @@ public class AdLoaderHelper {
             k adView = new i_2(context);
             adView.setAdSize(g_2.h);
             adView.setAdUnitId(adUnitId);
-            adView.a(AdHelper.buildAdxRequest());
+            adView.a(AdHelper.getAdManagerAdRequest());
             frameLayout.removeAllViews();
             frameLayout.addView(adView);
         }
@@ -130,7 +127,7 @@ public class AdLoaderHelper {
     public static void loadAdmobNativeInto(final Context context, final FrameLayout layout, final String adUnitId) {
         // Runs before the cache check, so even a cached ad replaces whatever the slot held.
         layout.removeAllViews();
-        if (!AdHelper.canLoadAds(context)) {
+        if (!AdHelper.isConnected(context)) {
             layout.setVisibility(View.GONE);
             return;
         }
@@ -185,7 +182,7 @@ public class AdLoaderHelper {
             @Override
             public void c(f.c.b.a.a.m adError) {
                 // Fall back to the AdX native unit.
-                if (AdHelper.canLoadAds(context)) {
+                if (AdHelper.isConnected(context)) {
                     String adxUnitId = AdUnitIds.get(context, "adx_native");
                     if (!AdHelper.isEmpty(adxUnitId)) {
                         AdLoaderHelper.loadAdxMediaNativeInto(context, layout, adxUnitId);
@@ -224,8 +221,8 @@ public class AdLoaderHelper {
         }
         adLoader = loader;
 
-        // AdMob request; the AdX loaders pass buildAdxRequest().a to b instead.
-        adLoader.a(AdHelper.buildAdmobRequest());
+        // AdMob request; the AdX loaders pass getAdManagerAdRequest().a to b instead.
+        adLoader.a(AdHelper.getAdRequest());
     }
 
     /**
@@ -234,7 +231,7 @@ public class AdLoaderHelper {
      */
     public static void loadNativeTemplate(final Context context, final FrameLayout layout, final String adUnitId) {
         layout.removeAllViews();
-        if (!AdHelper.canLoadAds(context)) {
+        if (!AdHelper.isConnected(context)) {
             layout.setVisibility(View.GONE);
             return;
         }
@@ -285,7 +282,7 @@ public class AdLoaderHelper {
         f.c.b.a.a.c_2 adListener = new f.c.b.a.a.c_2() {
             @Override
             public void c(f.c.b.a.a.m adError) {
-                // No checks here; loadAdxNativeAd tests canLoadAds and the adx_native id itself
+                // No checks here; loadAdxNativeAd tests isConnected and the adx_native id itself
                 // and hides the slot when either fails.
                 AdLoaderHelper.loadAdxNativeAd(context, layout);
             }
@@ -314,15 +311,15 @@ public class AdLoaderHelper {
         }
         adLoader = loader;
 
-        adLoader.a(AdHelper.buildAdmobRequest());
+        adLoader.a(AdHelper.getAdRequest());
     }
 
     /**
-     * AdX step after the AdMob media native fails; requests through b with buildAdxRequest().a.
+     * AdX step after the AdMob media native fails; requests through b with getAdManagerAdRequest().a.
      */
     public static void loadAdxMediaNativeInto(final Context context, final FrameLayout layout, final String adUnitId) {
         layout.removeAllViews();
-        if (!AdHelper.canLoadAds(context)) {
+        if (!AdHelper.isConnected(context)) {
             layout.setVisibility(View.GONE);
             return;
         }
@@ -380,7 +377,9 @@ public class AdLoaderHelper {
             }
 
             @Override
-            public void c(f.c.b.a.a.m adError) {}
+            public void c(f.c.b.a.a.m adError) {
+                layout.setVisibility(View.GONE);
+            }
         };
         try {
             builder.d1(new u3(adListener));
@@ -398,7 +397,7 @@ public class AdLoaderHelper {
         }
         adLoader = loader;
 
-        adLoader.b(AdHelper.buildAdxRequest().a);
+        adLoader.b(AdHelper.getAdManagerAdRequest().a);
     }
 
     /**
@@ -565,7 +564,7 @@ public class AdLoaderHelper {
      * empty.
      */
     public static void loadAdxNativeAd(Context context, FrameLayout frameLayout) {
-        if (!AdHelper.canLoadAds(context)) {
+        if (!AdHelper.isConnected(context)) {
             frameLayout.setVisibility(View.GONE);
             return;
         }
@@ -577,7 +576,7 @@ public class AdLoaderHelper {
         }
 
         frameLayout.removeAllViews();
-        if (!AdHelper.canLoadAds(context)) {
+        if (!AdHelper.isConnected(context)) {
             frameLayout.setVisibility(View.GONE);
             return;
         }
@@ -638,6 +637,6 @@ public class AdLoaderHelper {
         adLoader = loader;
 
         // adLoader was assigned in both branches above, so this call always has a loader.
-        adLoader.b(AdHelper.buildAdxRequest().a);
+        adLoader.b(AdHelper.getAdManagerAdRequest().a);
     }
 }

@@ -13,7 +13,7 @@ public class AppOpenCallback extends l {
 
     @Override
     public void b(f.c.b.a.a.a adError) {
-        // Only the in-progress flag is cleared here; isAdShowing keeps its value.
+        // Only the in-progress flag is cleared here; isShowingAd keeps its value.
         AppOpenManager.isAdInProgress = false;
     }
 
@@ -23,7 +23,7 @@ public class AppOpenCallback extends l {
         manager.appOpenAd = null;
         // All three flags are cleared before loadAd, so the reload never starts while showing or
         // in-progress still reads true.
-        AppOpenManager.isAdShowing = false;
+        AppOpenManager.isShowingAd = false;
         AppOpenManager.skipNextAd = false;
         AppOpenManager.isAdInProgress = false;
 
@@ -33,6 +33,6 @@ public class AppOpenCallback extends l {
     @Override
     public void c() {
         AppOpenManager.isAdInProgress = true;
-        AppOpenManager.isAdShowing = true;
+        AppOpenManager.isShowingAd = true;
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.android.adshelper.utils.AppOpenManager;
@@ -31,7 +32,7 @@ public class NativeAdListener extends f.c.b.a.a.c_2 {
 
     @Override
     public void c(m adError) {
-        // Uses the adx_native id from AdUnitIds, not this.adUnitId.
-        AdLoaderHelper.loadAdxNativeAd(context, layout);
+        // The AdX unit is the last step: the slot hides.
+        layout.setVisibility(View.GONE);
     }
 }

@@ -28,6 +28,7 @@ public class ColorClickListener implements View.OnClickListener {
         // Stored on the activity first so textColor and the view stay in step.
         listener.activity.textColor = color.intValue();
         OverlayActivity activity = listener.activity;
-        activity.textView.setTextColor(activity.textColor);
+        activity.textInput.setTextColor(activity.textColor);
+
     }
 }

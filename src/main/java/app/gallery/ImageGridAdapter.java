@@ -15,8 +15,11 @@ import app.model.Track;
 
 import com.android.doubleexposure.R;
 
-import f.b.a.h_2;
-import f.b.a.n.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -24,8 +27,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     public Activity activity;
     public ArrayList<Track> items;
 
-    public f.b.a.r.e_2 options;
-    public h_2<Drawable> requestBuilder;
+    public RequestOptions options;
+    public RequestBuilder<Drawable> requestBuilder;
     public LayoutInflater inflater;
 
     public ImageGridAdapter(Activity activity, ArrayList<Track> items) {
@@ -33,14 +36,14 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         this.items = items;
         inflater = LayoutInflater.from(activity);
 
-        options = new f.b.a.r.e_2()
-                .d(k.a_3)
-                .k(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .e();
+        options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .centerCrop();
 
-        requestBuilder = f.b.a.b.e(this.activity)
-                .n(R.drawable.error_placeholder)
-                .a(options);
+        requestBuilder = Glide.with(this.activity)
+                .load(R.drawable.error_placeholder)
+                .apply(options);
     }
 
     /**
@@ -72,18 +75,17 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                 // entry at every index, ad rows included.
                 if (position == 0 && item == null) {
 
-                    f.b.a.b.e(activity)
-                            .n(R.drawable.locked_item_placeholder)
-                            .B(holder.image);
+                    Glide.with(activity)
+                            .load(R.drawable.locked_item_placeholder)
+                            .into(holder.image);
 
                     holder.image.setOnClickListener(new LockedClickListener(this));
                 } else {
                     // The title is used as the image source; a null item at any other position
                     // throws here and the catch below only logs it.
-                    h_2 request = f.b.a.b.e(activity)
-                            .o(items.get(position).title);
-                    request.R = requestBuilder;
-                    request.B(holder.image);
+                    RequestBuilder<Drawable> request = Glide.with(activity)
+                            .load(items.get(position).title);
+                    request.thumbnail(requestBuilder).into(holder.image);
 
                     holder.image.setOnClickListener(new ImageSelectListener(this, item));
 

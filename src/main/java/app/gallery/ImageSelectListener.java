@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.Track;
-import app.picker.ImagePicker;
+import app.ads.picker.ImagePicker;
 import app.ui.click.ClickGuard;
 
 import com.android.doubleexposure.SelectImageActivity;

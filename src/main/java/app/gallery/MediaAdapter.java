@@ -14,10 +14,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdLoaderHelper;
-import app.picker.ImagePicker;
+import app.ads.picker.ImagePicker;
 import app.ui.click.ClickGuard;
 
 import com.android.doubleexposure.R;
+import com.bumptech.glide.Glide;
 import com.android.doubleexposure.ShowMediaActivity;
 
 import java.io.File;
@@ -85,7 +86,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     File mFile = new File(mPath);
                     Log.e("onBindViewHolder ", "mFile " + mFile.getAbsolutePath());
                     Uri mUri = Uri.fromFile(mFile);
-                    f.b.a.b.f(context).m(mUri).B(thisHolder.image);
+                    Glide.with(context).load(mUri).into(thisHolder.image);
 
                     thisHolder.container.setOnClickListener(new View.OnClickListener() {
 
@@ -112,12 +113,12 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public ImagePicker.PickerListener pickListener = new ImagePicker.PickerListener() {
         @Override
-        public void onCompleted() {
+        public void onProceed() {
             openViewer();
         }
 
         @Override
-        public void onClosed() {
+        public void onSkipped() {
             openViewer();
         }
 

@@ -2,15 +2,17 @@ package app.network;
 
 import com.android.adshelper.model.RestResponse;
 
-import j.k0.d_2;
-import j.k0.l;
-import j.k0.p;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface AdApi {
-    @d_2
-    @l("{addMe1}/{addMe2}")
-    j.d_2<RestResponse> fetchAdConfig(
-            @p("addMe1") String addMe1,
-            @p("addMe2") String addMe2,
-            @j.k0.b("pkg_name") String packageName);
+    @FormUrlEncoded
+    @POST("{addMe1}/{addMe2}")
+    Call<RestResponse> fetchAdConfig(
+            @Path("addMe1") String addMe1,
+            @Path("addMe2") String addMe2,
+            @Field("pkg_name") String packageName);
 }

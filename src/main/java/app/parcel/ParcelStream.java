@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import app.util.PathBuilder;
 
 import java.lang.reflect.Method;
@@ -24,15 +26,15 @@ public class ParcelStream extends ParcelBase {
 
     public ParcelStream(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new d.f.a<String, Method>(),
-                new d.f.a<String, Method>(),
-                new d.f.a<String, Class>());
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     public ParcelStream(Parcel parcel, int startPosition, int size, String indent,
-                        d.f.a<String, Method> readMethods,
-                        d.f.a<String, Method> writeMethods,
-                        d.f.a<String, Class> classes) {
+                        ArrayMap<String, Method> readMethods,
+                        ArrayMap<String, Method> writeMethods,
+                        ArrayMap<String, Class> classes) {
         super(readMethods, writeMethods, classes);
 
         this.parcel = parcel;

@@ -3,13 +3,15 @@ package app.permission;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-public class PermissionActivity extends j_2 {
+public class PermissionActivity extends AppCompatActivity {
 
   public PermissionCallback callback;
 
@@ -31,7 +33,7 @@ public class PermissionActivity extends j_2 {
     for (String permission : permissions) {
       // Before Android M, permissions are granted at install, so each one counts as granted.
       boolean granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-          d.i.e.a.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+          ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
       if (!granted) permissionToRequest.add(permission);
     }
     // With nothing left to ask for, onAllGranted runs at once and no request is made.
@@ -40,8 +42,8 @@ public class PermissionActivity extends j_2 {
       return;
     }
     // Request code 200 must match the case handled in onRequestPermissionsResult.
-    d.i.d.a
-        .m(this, permissionToRequest.toArray(new String[permissionToRequest.size()]), 200);
+    ActivityCompat
+        .requestPermissions(this, permissionToRequest.toArray(new String[permissionToRequest.size()]), 200);
   }
 
   @Override
@@ -66,7 +68,7 @@ public class PermissionActivity extends j_2 {
             // onPermissionDenied fires only when every denied one passes it.
             boolean noRationaleShouldBeShown = false;
             for (String permission : deniedPermission) {
-              if (!d.i.d.a.n(this, permission)) {
+              if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 noRationaleShouldBeShown = true;
                 break;
               }

@@ -17,7 +17,7 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import d.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.overlay.text.GridViewFactory;
 import app.ui.listeners.ColorFilterItemClickListener;
@@ -183,8 +183,8 @@ public class StickerView extends ImageView {
           if (operationListener != null) {
             OverlayEditCallback callback = (OverlayEditCallback) operationListener;
             // Removes the callback's view from both the list and bokFrame so the two stay in step.
-            callback.activity.stickerViews.remove(callback.view);
-            callback.activity.bokFrame.removeView(callback.view);
+            callback.activity.stickerViews.remove(callback.overlayView);
+            callback.activity.bokFrame.removeView(callback.overlayView);
           }
           handled = true;
         } else if (isPointInSelection(event)) {
@@ -197,15 +197,15 @@ public class StickerView extends ImageView {
           handled = true;
         } else if (isPointInRect(event, flipRect)) {
           OverlayEditCallback callback = (OverlayEditCallback) operationListener;
-          GridView gridView = (GridView) GridViewFactory.createGridView(callback.activity);
+          GridView gridView = (GridView) GridViewFactory.createColorGrid(callback.activity);
           AlertDialog.Builder builder = new AlertDialog.Builder(callback.activity);
           builder.setView(gridView);
           AlertDialog dialog = builder.create();
           dialog.show();
           Window window = dialog.getWindow();
-          int width = callback.activity.getDisplaySize().x;
-          int height = callback.activity.getDisplaySize().y;
-          j_2 activity = callback.activity;
+          int width = callback.activity.getScreenSize().x;
+          int height = callback.activity.getScreenSize().y;
+          AppCompatActivity activity = callback.activity;
           // height of the status bar, 0 if unknown
           int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
           // With a display 2000 px high, a 60 px status bar and no padding, the dialog is 1890 px
@@ -399,11 +399,11 @@ public class StickerView extends ImageView {
     // Every handled event makes this the edited sticker and takes the frame off the previous one.
     if (handled && operationListener != null) {
       OverlayEditCallback callback = (OverlayEditCallback) operationListener;
-      if(callback.activity.inEdittView!= null)
-        callback.activity.inEdittView.setInEdit(false);
+      if(callback.activity.currentStickerView!= null)
+        callback.activity.currentStickerView.setInEdit(false);
 
-      callback.activity.inEdittView.setInEdit(false);
-      callback.activity.inEdittView= this;
+      callback.activity.currentStickerView= this;
+
       StickerView.this.setInEdit(true);
 
     }

@@ -24,24 +24,24 @@ public class SplashAdLoader {
      */
     public final void showSplashAd() {
         String adSplash = config.preferences.getString("ad_splash", "");
-        String mode = AdHelper.isNullOrEmpty(adSplash) ? "O" : adSplash;
+        String mode = AdHelper.isEmpty(adSplash) ? "O" : adSplash;
         switch (mode) {
             case "o":
             case "O":
                 // An empty "admob_open" unit id means only an already available ad is shown.
                 // Otherwise the ad is shown or loaded first.
-                if (AdHelper.isNullOrEmpty(AdUnitIds.getUnitId(context, "admob_open"))) {
+                if (AdHelper.isEmpty(AdUnitIds.get(context, "admob_open"))) {
                     if (MyApplication.appOpenManager != null) {
                         // Both flags are set before the show call, so the manager sees a fresh
                         // request that is loading.
                         AppOpenManager.skipNextAd = false;
-                        AppOpenManager.isLoading = true;
+                        AppOpenManager.isAdIsLoading = true;
                         MyApplication.appOpenManager.showAdIfAvailable(new SplashDismissListener(this));
                         return;
                     }
                 } else if (MyApplication.appOpenManager != null) {
                     AppOpenManager.skipNextAd = false;
-                    AppOpenManager.isLoading = true;
+                    AppOpenManager.isAdIsLoading = true;
                     MyApplication.appOpenManager.showOrLoadAd(new SplashFallbackListener(this));
                     return;
                 }

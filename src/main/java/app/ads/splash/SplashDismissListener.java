@@ -1,6 +1,6 @@
 package app.ads.splash;
 
-import app.ads.lifecycle.SplashLifecycleListener;
+import app.ads.callback.listener.SplashLifecycleListener;
 import com.android.doubleexposure.SplashActivity;
 
 /**
@@ -20,7 +20,7 @@ public class SplashDismissListener implements SplashLifecycleListener {
     }
 
     @Override
-    public void onAdSkipped() {
+    public void onAdNotShown() {
         if (manager.callback != null) {
             SplashActivity.proceedToMain(((SplashActivity.SplashFinishCallback) manager.callback).activity);
         }

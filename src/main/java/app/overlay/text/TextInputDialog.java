@@ -29,7 +29,7 @@ public class TextInputDialog extends Dialog {
     public ImageView fontButton;
     public TextView counterView;
 
-    public StickerView textItem;
+    public TextStickerView textItem;
     public int textColor = Color.BLACK;
     public final String placeholder;
     public ResultListener resultListener;
@@ -66,7 +66,8 @@ public class TextInputDialog extends Dialog {
         if (resultListener != null) {
             String text = TextUtils.isEmpty(inputField.getText()) ? "" : inputField.getText().toString();
             ResultListener listener = resultListener;
-            StickerView item = textItem;
+            TextStickerView item = textItem;
+
 
             // The cast needs resultListener to be an OverlayActivity.TextInputCallback. Its
             // activity supplies the assets used to load the font.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.overlay.text.StickerView;
+import app.overlay.text.TextStickerView;
 import app.util.PathBuilder;
 import com.android.doubleexposure.OverlayActivity;
 
@@ -31,7 +31,7 @@ public class AddTextClickListener implements View.OnClickListener {
         } else {
             String text = activity.textInput.getText().toString();
 
-            StickerView sticker = new StickerView(activity, -1, 0L);
+            TextStickerView sticker = new TextStickerView(activity, -1, 0L);
 
             // Measure the text to size the sticker's backing bitmap
             TextView textView = new TextView(activity);
@@ -86,15 +86,16 @@ public class AddTextClickListener implements View.OnClickListener {
 
             // At most one sticker is left in edit mode: both earlier selections are cleared before
             // the new one is marked.
-            if (activity.activeSticker != null) {
-                activity.activeSticker.setInEdit(false);
+            if (activity.currentStickerView != null) {
+                activity.currentStickerView.setInEdit(false);
             }
-            if (activity.activeTextView != null) {
-                activity.activeTextView.setInEdit(false);
+            if (activity.currentView != null) {
+                activity.currentView.setInEdit(false);
             }
             
-            activity.activeTextView = sticker;
-            activity.activeTextView.setInEdit(true);
+            activity.currentView = sticker;
+            activity.currentView.setInEdit(true);
+
         }
 
         popup.dismiss();

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.ClickGuard;
+import app.ui.click.ClickGuard;
+
 import com.android.doubleexposure.MainActivity;
 import com.android.doubleexposure.ShareImageActivity;
 

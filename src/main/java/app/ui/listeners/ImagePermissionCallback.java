@@ -2,16 +2,15 @@ package app.ui.listeners;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.permission.PermissionActivity;
-import app.util.ClickGuard;
-import com.android.doubleexposure.SelectImageActivity;
+import androidx.loader.app.LoaderManager;
 
-import java.lang.reflect.Modifier;
+import app.permission.PermissionActivity;
+import app.ui.click.ClickGuard;
+
+import com.android.doubleexposure.SelectImageActivity;
 
 public class ImagePermissionCallback implements PermissionActivity.PermissionCallback {
 
@@ -52,41 +51,9 @@ public class ImagePermissionCallback implements PermissionActivity.PermissionCal
             e.printStackTrace();
         }
 
-        // Starts (or reattaches) the gallery image cursor loader with id 101
-        d.q.a.b loaderManager = (d.q.a.b) d.q.a.a.b(activity);
-        
-        // A reentrant call made while a loader is being created is rejected.
-        if (loaderManager.b_3.c) {
-            throw new IllegalStateException("Called while creating a loader");
-        }
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw new IllegalStateException("initLoader must be called on the main thread");
-        }
-        
-        // A second call with id 101 reuses the existing entry instead of creating another query.
-        d.q.a.b.a existingInfo = loaderManager.b_3.b.e(101, null);
-        if (existingInfo == null) {
-            d.q.a.b.a loaderInfo;
-            try {
-                // The flag is reset in finally so a failed creation does not block later calls.
-                loaderManager.b_3.c = true;
-                // Requests the file path and size, newest photo first.
-                String[] projection = {"_data", "_size"};
-                String sortOrder = "datetaken DESC";
-                d.q.b.b cursorLoader = new d.q.b.b(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
-                if (cursorLoader.getClass().isMemberClass() && !Modifier.isStatic(cursorLoader.getClass().getModifiers())) {
-                    throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: " + cursorLoader);
-                }
-                loaderInfo = new d.q.a.b.a<>(101, null, cursorLoader, null);
-                loaderManager.b_3.b.i(101, loaderInfo);
-            } finally {
-                loaderManager.b_3.c = false;
-            }
-            // Binding to the activity ties delivery of results to its lifecycle.
-            loaderInfo.l(loaderManager.a_3, activity);
-        } else {
-            existingInfo.l(loaderManager.a_3, activity);
-        }
+        // Starts (or reattaches) the gallery image cursor loader with id 101; a second call with
+        // id 101 reuses the existing loader instead of creating another query.
+        LoaderManager.getInstance(activity).initLoader(101, null, activity);
     }
 
     @Override

@@ -2,7 +2,8 @@ package app.ui.listeners;
 
 import app.ads.picker.ImagePicker;
 import app.permission.PermissionActivity;
-import app.util.ClickGuard;
+import app.ui.click.ClickGuard;
+
 import com.android.doubleexposure.MainActivity;
 
 public class MainPermissionCallback implements PermissionActivity.PermissionCallback {
@@ -16,7 +17,7 @@ public class MainPermissionCallback implements PermissionActivity.PermissionCall
     @Override
     public void onAllGranted() {
         mainActivity.pendingAction = 1;
-        ImagePicker.getInstance().start(mainActivity, mainActivity.navigateCallback);
+        ImagePicker.getInstance().show(mainActivity, mainActivity.navigateCallback);
     }
 
     @Override

@@ -8,7 +8,8 @@ import com.android.doubleexposure.OverlayActivity;
  */
 public class OverlayActivityListener implements ColorAdapter.ColorCallback {
 
-    private final OverlayActivity activity;
+    public final OverlayActivity activity;
+
 
     public OverlayActivityListener(OverlayActivity activity) {
         this.activity = activity;

@@ -29,14 +29,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.ui.ads.AdHelper;
+import app.ads.AdHelper;
 import app.ads.AdLoaderHelper;
-import app.ui.ads.manager.flow.ImagePicker;
+import app.ads.picker.ImagePicker;
 import app.ui.base.BaseButterKnifeActivity;
 import app.ui.touch.ImageTouchListener;
 import app.ui.util.BitmapLoader;
-import app.ui.util.ClickGuard;
-import app.ui.util.FileUtils;
+import app.core.utils.FileUtils;
+import app.ui.click.ClickGuard;
 
 import com.bumptech.glide.Glide;
 
@@ -141,7 +141,8 @@ public class BlendActivity extends BaseButterKnifeActivity {
                         try {
 
 /** Have To Resize it without any analysis of Image Orientation*/
-                            blendBitmap = BitmapLoader.loadResized(FileUtils.toUri(BlendActivity.this, new File(imagePath)), BlendActivity.this, (imageMaxWidth > imageMaxHeight ? imageMaxWidth : imageMaxHeight));
+                            blendBitmap = BitmapLoader.loadResized(FileUtils.getContentUri(BlendActivity.this
+, new File(imagePath)), BlendActivity.this, (imageMaxWidth > imageMaxHeight ? imageMaxWidth : imageMaxHeight));
 
                             Log.e("texting" , blendBitmap.getWidth() + " "+imageMaxWidth + " Resizing Image  "+ blendBitmap.getHeight()+" "+imageMaxHeight);
                             // Rescale when either side exceeds its limit, or when both sides are
@@ -394,7 +395,7 @@ public class BlendActivity extends BaseButterKnifeActivity {
 
     public void album(View view) {
         SelectImageActivity.isActive = true;
-        ImagePicker.getInstance().pick(BlendActivity.this,pickImageCallback);
+        ImagePicker.getInstance().show(BlendActivity.this,pickImageCallback);
     }
 
     @Override
@@ -402,8 +403,8 @@ public class BlendActivity extends BaseButterKnifeActivity {
         super.onRestart();
 
         // The flag is cleared before opening, so a later restart does not open the picker again.
-        if (AdHelper.resumeFromAd) {
-            AdHelper.resumeFromAd = false;
+        if (AdHelper.returnFromAd) {
+            AdHelper.returnFromAd = false;
             openImagePicker();
         }
     }

@@ -12,17 +12,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.ui.ads.AdHelper;
-import app.ui.ads.AdPreferences;
+import app.ads.AdHelper;
+import app.ads.AdUnitIds;
 import app.ads.AdLoaderHelper;
 import app.ui.ads.manager.exit.ExitAdController;
-import app.ui.ads.manager.flow.ImagePicker;
+import app.ads.picker.ImagePicker;
 import app.ui.ads.manager.flow.InterstitialManager;
 import app.ui.ads.manager.flow.NativeAdManager;
 import app.ui.base.BaseFullscreenActivity;
 import app.ui.listeners.MainPermissionCallback;
-import app.permission.PermissionCallback;
-import app.ui.util.ClickGuard;
+import app.ui.click.ClickGuard;
 
 /**
  * Home screen. Taps and the back button go through an ad flow that ends in
@@ -70,14 +69,14 @@ public class MainActivity extends BaseFullscreenActivity {
         ImagePicker.PickerListener callback = navigateCallback;
         controller.context = this;
         controller.listener = callback;
-        controller.preferences = new AdPreferences(this);
+        controller.preferences = new AdUnitIds(this);
         // When offline, or with ads disabled, the flow moves straight to navigation without an ad.
         if (AdHelper.isConnected(this)) {
             if (!AdHelper.isAdsEnabled()) {
                 callback.onSkipped();
             } else {
                 // the stored setting picks the exit ad: "i"/"I" interstitial, "n"/"N" native
-                String exitAdType = controller.preferences.sharedPreferences.getString("ad_exit", "");
+                String exitAdType = controller.preferences.preferences.getString("ad_exit", "");
                 switch (exitAdType) {
                     case "i":
                     case "I":
@@ -115,9 +114,10 @@ public class MainActivity extends BaseFullscreenActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llGallery:
-                // Permissions are requested only when ClickGuard.canProceed() returns false.
+                // Permissions are requested only when ClickGuard.isClickBlocked() returns false.
                 // MainPermissionCallback handles the result.
-                if (!ClickGuard.canProceed()) {
+                if (!ClickGuard.isClickBlocked()) {
+
                     requestPermissions(
                             getRequiredPermissions(),
                             new MainPermissionCallback(this));
@@ -132,7 +132,7 @@ public class MainActivity extends BaseFullscreenActivity {
                                 // Set before picking, so the callback that ends the ad flow knows
                                 // which screen to open.
                                 pendingAction = 2;
-                                ImagePicker.getInstance().pick(MainActivity.this, navigateCallback);
+                                ImagePicker.getInstance().show(MainActivity.this, navigateCallback);
                             }
 
                             @Override
@@ -210,8 +210,8 @@ public class MainActivity extends BaseFullscreenActivity {
     public void onRestart() {
         super.onRestart();
         // The flag is cleared first, so one returned ad leads to exactly one navigation.
-        if (AdHelper.resumeFromAd) {
-            AdHelper.resumeFromAd = false;
+        if (AdHelper.returnFromAd) {
+            AdHelper.returnFromAd = false;
             navigateByPendingAction();
         }
     }

@@ -7,12 +7,16 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import app.ads.AdHelper;
+
 public class MyApplication extends Application {
     public static AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        // Kept for the ad checks that take no context.
+        AdHelper.context = this;
         // Initializes the Mobile Ads SDK once per process. The empty listener means nothing waits
         // for it to finish.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

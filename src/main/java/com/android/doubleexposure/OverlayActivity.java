@@ -40,9 +40,9 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 
 import app.ads.AdHelper;
-import app.ads.AdLoader;
+import app.ads.AdUnitIds;
 import app.ads.AdLoaderHelper;
-import app.ads.ui.picker.ImagePicker;
+import app.ads.picker.ImagePicker;
 import app.gallery.ColorAdapter;
 import app.gallery.FontAdapter;
 import app.overlay.text.GridViewFactory;
@@ -55,11 +55,15 @@ import app.ui.listeners.FontItemClickListener;
 import app.ui.listeners.OverlayActivityListener;
 import app.ui.listeners.OverlayEditCallback;
 import app.ui.listeners.PopupDismissListener;
-import f.a.e.i_2;
-import f.a.e.l;
-import f.a.e.m;
-import f.a.e.p;
-import f.a.e.q;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Lays an overlay image, stickers and filters over BlendActivity.blendedBitmap inside a square
+ * Lays an overlay image, stickers and filters over BlendActivity.resultBitmap inside a square
  * frame. The done button saves that frame as a PNG.
  */
 public class OverlayActivity extends BaseButterKnifeActivity {
@@ -104,7 +108,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
     public AssetManager assetManager;
     public String[] filterNames;
     public AssetManager filterAssets;
-    public f.a.e.a filterHelper;
+    public GPUImage filterHelper;
     public int screenWidth;
 
     public ArrayList<View> stickerViews;
@@ -148,17 +152,17 @@ public class OverlayActivity extends BaseButterKnifeActivity {
      */
     public ImagePicker.PickerListener pickerListener = new ImagePicker.PickerListener() {
         @Override
-        public void onUnavailable() {
+        public void onProceed() {
             continuePendingAction(OverlayActivity.this);
         }
 
         @Override
-        public void onNotReady() {
+        public void onSkipped() {
             continuePendingAction(OverlayActivity.this);
         }
 
         @Override
-        public void onComplete() {
+        public void onFailed() {
             continuePendingAction(OverlayActivity.this);
         }
     };
@@ -274,17 +278,17 @@ public class OverlayActivity extends BaseButterKnifeActivity {
                         ImagePicker.PickerListener listener = pickerListener;
                         picker.activity = this;
                         picker.listener = listener;
-                        picker.loader = new AdLoader(this);
-                        // With ads disabled or not ready, the listener is called here and sharing
+                        picker.loader = new AdUnitIds(this);
+                        // Offline or with ads switched off, the listener is called here and sharing
                         // starts at once. Otherwise the continuation depends on picker.load.
-                        if (AdHelper.isEnabled(this)) {
-                            if (!AdHelper.isReady()) {
-                                listener.onNotReady();
+                        if (AdHelper.isConnected(this)) {
+                            if (!AdHelper.isAdsEnabled()) {
+                                listener.onSkipped();
                             } else {
                                 picker.load();
                             }
                         } else {
-                            listener.onUnavailable();
+                            listener.onProceed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -343,7 +347,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
         boolean focusable = true;
 
         final PopupWindow popupWindow = new PopupWindow(popupView, width, height, focusable);
-        AdLoaderHelper.loadPopupBanner(this, (FrameLayout) popupView.findViewById(R.id.f_fl_ad_container));
+        AdLoaderHelper.loadAdmobBanner(this, (FrameLayout) popupView.findViewById(R.id.f_fl_ad_container));
         TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new PopupDismissListener(this, popupWindow));
         textInput = (EditText) popupView.findViewById(R.id.textInput);
@@ -393,7 +397,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
         // pendingAction is set before the picker starts, so its listener opens StickerActivity.
         pendingAction = 2;
         ImagePicker.getInstance()
-                .start(this, pickerListener);
+                .show(this, pickerListener);
     }
 
     public void view(View view) {
@@ -414,21 +418,21 @@ public class OverlayActivity extends BaseButterKnifeActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (AdHelper.shouldResume) {
+        if (AdHelper.returnFromAd) {
             // The flag is cleared before starting, so one flag triggers the pending action only
             // once.
-            AdHelper.shouldResume = false;
+            AdHelper.returnFromAd = false;
             startPendingAction();
         }
     }
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        AdLoaderHelper.loadBanner(this, (FrameLayout) findViewById(R.id.fl_ad_container));
+        AdLoaderHelper.loadAdmobBanner(this, (FrameLayout) findViewById(R.id.fl_ad_container));
         stickerViews = new ArrayList<>();
-        // BlendActivity.blendedBitmap must be set before this activity starts. It is the base
+        // BlendActivity.resultBitmap must be set before this activity starts. It is the base
         // image and, below, the filter source.
-        ivMain.setImageBitmap(BlendActivity.blendedBitmap);
+        ivMain.setImageBitmap(BlendActivity.resultBitmap);
         Context context = getApplicationContext();
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -486,8 +490,8 @@ public class OverlayActivity extends BaseButterKnifeActivity {
         //========================================Filter============================================
         filterInflater = LayoutInflater.from(this);
         filterAssets = getAssets();
-        sourceBitmap = BlendActivity.blendedBitmap;
-        filterHelper = new f.a.e.a(getApplicationContext());
+        sourceBitmap = BlendActivity.resultBitmap;
+        filterHelper = new GPUImage(getApplicationContext());
         try {
             filterNames = filterAssets.list("filter_thumb");
             for (int i = 0; i < filterNames.length; i++) {
@@ -504,7 +508,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
                     public void onClick(View v) {
                         // Id 0 restores the original image, ids 1 to 8 pick a filter
                         if (v.getId() == 0) {
-                            ivMain.setImageBitmap(BlendActivity.blendedBitmap);
+                            ivMain.setImageBitmap(BlendActivity.resultBitmap);
                             return;
                         } else {
                             // The dialog cannot be cancelled by the user, so every branch below
@@ -516,50 +520,23 @@ public class OverlayActivity extends BaseButterKnifeActivity {
 
 
                             if (v.getId() == 1) {
-                                filterHelper.a_3 = new f.a.e.c_2();
-                                l renderer = filterHelper.b;
-                                m task = new m(renderer, filterHelper.a_3);
-                                renderer.d(task);
+                                filterHelper.setFilter(new GPUImageSepiaToneFilter());
                             } else if (v.getId() == 2) {
-                                filterHelper.a_3 = new f.a.e.b();
-                                l renderer = filterHelper.b;
-                                m task = new m(renderer, filterHelper.a_3);
-                                renderer.d(task);
+                                filterHelper.setFilter(new GPUImageGrayscaleFilter());
                             } else if (v.getId() == 3) {
-                                filterHelper.a_3 = new f.a.e.k();
-                                l renderer = filterHelper.b;
-                                m task = new m(renderer, filterHelper.a_3);
-                                renderer.d(task);
+                                filterHelper.setFilter(new GPUImageColorInvertFilter());
                             } else if (v.getId() == 4) {
                                 float scaleFactor = 4.0f;
-                                f.a.e.i_2 lsf = new i_2();
-                                lsf.r = scaleFactor;
-                                f.a.e.h_2 createFilterWrapper = new f.a.e.h_2(lsf);
-                                lsf.h(createFilterWrapper);
-                                filterHelper.a_3 = lsf;
-                                l renderer = filterHelper.b;
-                                m task = new m(renderer, filterHelper.a_3);
-                                renderer.d(task);
+                                GPUImageGaussianBlurFilter lsf = new GPUImageGaussianBlurFilter(scaleFactor);
+                                filterHelper.setFilter(lsf);
                             } else if (v.getId() == 5) {
-                                filterHelper.a_3 = new f.a.e.j_2();
-                                l renderer = filterHelper.b;
-                                m task = new m(renderer, filterHelper.a_3);
-                                renderer.d(task);
+                                filterHelper.setFilter(new GPUImageSketchFilter());
                             } else if (v.getId() == 6) {
-                                filterHelper.a_3 = new f.a.e.g_2();
-                                l renderer = filterHelper.b;
-                                m task = new m(renderer, filterHelper.a_3);
-                                renderer.d(task);
+                                filterHelper.setFilter(new GPUImageToonFilter());
                             } else if (v.getId() == 7) {
-                                filterHelper.a_3 = new p();
-                                l renderer = filterHelper.b;
-                                m task = new m(renderer, filterHelper.a_3);
-                                renderer.d(task);
+                                filterHelper.setFilter(new GPUImageEmbossFilter());
                             } else if (v.getId() == 8) {
-                                filterHelper.a_3 = new q();
-                                l renderer = filterHelper.b;
-                                m task = new m(renderer, filterHelper.a_3);
-                                renderer.d(task);
+                                filterHelper.setFilter(new GPUImagePosterizeFilter());
                             } else {
                                 dialog.dismiss();
                                 return;
@@ -569,7 +546,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
                             // The filter always runs on sourceBitmap, not on the image shown now.
                             // Picking another filter replaces the last one instead of stacking on
                             // it.
-                            ivMain.setImageBitmap(filterHelper.a(sourceBitmap));
+                            ivMain.setImageBitmap(filterHelper.getBitmapWithFilterApplied(sourceBitmap));
                             dialog.dismiss();
 
 
@@ -586,10 +563,21 @@ public class OverlayActivity extends BaseButterKnifeActivity {
 
 
         colorPicker = new TextInputDialog(this);
-        colorPicker.resultListener = new TextInputDialog.ResultListener() {
-
-        };
+        colorPicker.resultListener = new TextInputCallback(this);
     }
+
+    /**
+     * The text dialog's result listener; the dialog loads the chosen font through activity.
+     */
+    public static class TextInputCallback implements TextInputDialog.ResultListener {
+
+        public final OverlayActivity activity;
+
+        public TextInputCallback(OverlayActivity activity) {
+            this.activity = activity;
+        }
+    }
+
 
     /**
      * Leaves neither the current sticker nor the current text view in edit mode. view() and a

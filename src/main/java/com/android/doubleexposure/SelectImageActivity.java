@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -14,6 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +25,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.gallery.ImageGridAdapter;
-import app.core.ads.AdHelper;
-import app.core.ads.loader.picker.ImagePicker;
+import app.ads.AdHelper;
+import app.ads.picker.ImagePicker;
 import app.ui.base.BaseButterKnifeActivity;
 import app.ui.listeners.ImagePermissionCallback;
 import app.model.Album;
 import app.model.Track;
-import app.core.utils.ClickGuard;
+import app.ui.click.ClickGuard;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +40,7 @@ import java.util.ArrayList;
  * Holds the album list for the whole process: it is static, so a background load replaces it for
  * every instance, and index 0 is reserved for the combined entry once loading ends.
  */
-public class SelectImageActivity extends BaseButterKnifeActivity implements d.q.a.a.a_2<Cursor> {
+public class SelectImageActivity extends BaseButterKnifeActivity implements LoaderManager.LoaderCallbacks<Cursor> {
     public static ArrayList<Album> albums = new ArrayList<>();
     /**
      * Cleared in onDestroy so the static field stops pointing at a destroyed activity.
@@ -62,12 +66,12 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements d.q.
      */
     public ImagePicker.PickerListener blendListener= new ImagePicker.PickerListener() {
         @Override
-        public void onPicked() {
+        public void onProceed() {
             openBlendActivity();
         }
 
         @Override
-        public void onCancelled() {
+        public void onSkipped() {
             openBlendActivity();
         }
 
@@ -86,7 +90,6 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements d.q.
         // Index 0 stands for the combined list of all albums
         Album dummy=null;
         albums.add(0,dummy);
-        new RecyclerView.e_2();
         LayoutInflater.from(obj);
         if (albums!=null && albums.size() >0){
             obj.showAlbum(0);
@@ -122,8 +125,8 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements d.q.
             }
             ImageGridAdapter imageGridAdapter=new ImageGridAdapter(this, gridItems);
             albumAdapter=imageGridAdapter;
-            LinearLayoutManager linearLayoutManager=new LinearLayoutManager(1, false);
-            linearLayoutManager.B1(1);
+            LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, 1, false);
+            linearLayoutManager.setOrientation(1);
             recyclerAlbum.setLayoutManager(linearLayoutManager);
             recyclerAlbum.setAdapter(albumAdapter);
         }catch (Exception e){
@@ -172,6 +175,24 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements d.q.
             }
             new LoadAlbumsTask(null).execute(new Cursor[]{o});
         }
+    }
+
+    /**
+     * Loader 101: the path and size of every external image, newest photo first.
+     */
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        return new CursorLoader(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_data", "_size"}, null, null, "datetaken DESC");
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        onCursorLoaded(cursor);
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override
@@ -246,7 +267,8 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements d.q.
                             }
                             // Keeps only files whose extension maps to an image MIME type. Rows
                             // with no parent folder or a size of 0 are also skipped.
-                            if ((!ClickGuard.isNullOrEmpty(str)) && str.toLowerCase().contains("image")) {
+                            if ((!ClickGuard.isEmpty(str)
+) && str.toLowerCase().contains("image")) {
                                 File parentDir = file.getParentFile();
                                 if (parentDir != null && size > 0) {
                                     String parent = parentDir.getAbsolutePath();

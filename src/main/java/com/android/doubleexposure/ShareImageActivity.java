@@ -25,7 +25,7 @@ import app.ads.AdLoaderHelper;
 import app.ui.base.BaseButterKnifeActivity;
 import app.ui.listeners.DeleteImageClickListener;
 import app.ui.listeners.ShareDialogDismissListener;
-import app.core.utils.ClickGuard;
+import app.ui.click.ClickGuard;
 import app.core.utils.FileUtils;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
                                 // The authority is the package name plus ".provider"; it has to
                                 // match the FileProvider declared for this app, or building the
                                 // URI fails and the share is abandoned.
-                                Uri uriForFile = FileProvider.a(ShareImageActivity.this.getApplicationContext(), (ShareImageActivity.this.getApplicationContext().getPackageName() + ".provider")).b(file);
+                                Uri uriForFile = FileProvider.getUriForFile(ShareImageActivity.this.getApplicationContext(), (ShareImageActivity.this.getApplicationContext().getPackageName() + ".provider"), file);
                                 // Read access to the URI is granted to every app that can handle
                                 // the share, so whichever target the user picks can open the file.
                                 for (ResolveInfo resolveInfo : ShareImageActivity.this.getPackageManager().queryIntentActivities(intent, 65536)) {
@@ -86,7 +86,8 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
                         }
                     }).start();
                 }
-            } else if (!ClickGuard.isFastClick()) {
+            } else if (!ClickGuard.isClickBlocked()
+) {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View dialogView = LayoutInflater.from(this).inflate(2131492924, null, false);

@@ -7,9 +7,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,7 +25,7 @@ import app.ads.AdLoaderHelper;
 import app.ui.base.BaseButterKnifeActivity;
 import app.ui.listeners.ShowMediaDeleteListener;
 import app.ui.listeners.ShowMediaDismissListener;
-import app.core.utils.ClickGuard;
+import app.ui.click.ClickGuard;
 import app.core.utils.FileUtils;
 
 import java.io.File;
@@ -54,7 +58,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
      * The page count follows the list it was given, which is the static mediaPaths itself, so
      * removals are visible without copying.
      */
-    public class MediaPagerAdapter extends d.z.a.a {
+    public class MediaPagerAdapter extends PagerAdapter {
         public LayoutInflater inflater;
         public Context context;
         public ArrayList<String> paths;
@@ -67,8 +71,29 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
 
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.paths.size();
+        }
+
+        /**
+         * Each page is an ImageView showing the path at its position.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView page = new ImageView(context);
+            page.setImageURI(Uri.parse(paths.get(position)));
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
@@ -117,28 +142,25 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                 this.currentPosition--;
             }
             this.viewpager.setCurrentItem(this.currentPosition);
-            d.z.a.b pager = this.viewpager;
-            d.z.a.b.h_2 pageChangeListener = new d.z.a.b.h_2() {
+            ViewPager pager = this.viewpager;
+            ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     // Keeps currentPosition in step with the visible page, which delete and share
                     // read.
                     ShowMediaActivity.this.currentPosition = position;
                 }
             };
             // Register the listener in the pager's listener list
-            if (pager.e0 == null) {
-                pager.e0 = new ArrayList<>();
-            }
-            pager.e0.add(pageChangeListener);
+            pager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
@@ -146,13 +168,13 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case 2131296520:
-                if (ClickGuard.isFastClick()) {
+                if (ClickGuard.isClickBlocked()) {
                     return;
                 }
                 finish();
                 break;
             case 2131296521:
-                if (ClickGuard.isFastClick()) {
+                if (ClickGuard.isClickBlocked()) {
                     return;
                 }
                 try {
@@ -176,7 +198,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
             // Shares creationItems at currentPosition as a content URI with any MIME type.
             case 2131296523:
                 try {
-                    if (ClickGuard.isFastClick()) {
+                    if (ClickGuard.isClickBlocked()) {
                         return;
                     }
                     Intent intent = new Intent("android.intent.action.SEND");

@@ -8,8 +8,8 @@ import android.os.Handler;
 import com.android.adshelper.utils.AppOpenManager;
 
 import app.core.ads.AdCallback;
-import app.core.ads.AdHelper;
-import app.core.ads.AdUnitIds;
+import app.ads.AdHelper;
+import app.ads.AdUnitIds;
 import app.core.ads.InterstitialAd;
 import app.ads.splash.SplashAdLoader;
 import app.ui.base.BaseFullscreenActivity;
@@ -62,13 +62,18 @@ public class SplashActivity extends BaseFullscreenActivity {
         }
     };
 
-    public SplashAdLoader.SplashCallback interstitialListener =
-            new SplashAdLoader.SplashCallback() {
-                @Override
-                public void proceed() {
-                    proceedToMain(SplashActivity.this);
-                }
-            };
+    public SplashAdLoader.SplashCallback interstitialListener = new SplashFinishCallback(this);
+
+    /**
+     * The splash ad's callback; the splash ad classes read its activity to open Main.
+     */
+    public static class SplashFinishCallback implements SplashAdLoader.SplashCallback {
+        public final SplashActivity activity;
+
+        public SplashFinishCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     @Override
     public int getLayoutId() {
@@ -78,8 +83,8 @@ public class SplashActivity extends BaseFullscreenActivity {
     @Override
     public void initViews() {
 
-        // Set for the whole splash; adLoadFailed and adClosed clear it again once the interstitial
-        // finishes either way.
+        // Set for the whole splash; cleared again once the ad config fetch answers, or when the
+        // offline splash leaves. AppOpenManager sets it while a splash ad shows.
         AppOpenManager.isAdInProgress = true;
         boolean connected = true;
         try {
@@ -104,6 +109,7 @@ public class SplashActivity extends BaseFullscreenActivity {
                 @Override
                 public void run() {
                     proceedToMain(SplashActivity.this);
+                    AppOpenManager.isAdInProgress = false;
                 }
             }, 3000);
         }
@@ -121,22 +127,23 @@ public class SplashActivity extends BaseFullscreenActivity {
         }
         SplashAdLoader loader = SplashAdLoader.instance;
         SplashAdLoader.SplashCallback callback = activity.interstitialListener;
-        loader.activity = activity;
+        loader.context = activity;
         loader.callback = callback;
-        loader.adUnitIds = new AdUnitIds(activity);
-        if (AdHelper.isAdEnabled(activity)) {
-            // check for network connection
-            if (AdHelper.isConnected()) {
+        loader.config = new AdUnitIds(activity);
+        // check for network connection
+        if (AdHelper.isConnected(activity)) {
+            // check that ads are switched on
+            if (AdHelper.isAdsEnabled()) {
                 // "splash_counter" N decides the splash ad: 0 never shows it, 1 shows it on every
                 // launch, any other N shows it only when appSeenCount equals N. Example: N = 3
                 // gives counts 1, 2, 3, 1, ..., so the ad shows every third launch.
-                String adIndex = AdUnitIds.readString(activity, "splash_counter");
-                if (AdHelper.isEmptyString(adIndex)) {
+                String adIndex = AdUnitIds.get(activity, "splash_counter");
+                if (AdHelper.isEmpty(adIndex)) {
                     // A missing counter behaves like 1, so the ad shows every launch.
                     adIndex = "1";
                 }
-                int appSeenCount = loader.adUnitIds.prefs.getInt("appSeenCount", 1);
-                if (!AdHelper.isEmptyString(adIndex)) {
+                int appSeenCount = loader.config.preferences.getInt("appSeenCount", 1);
+                if (!AdHelper.isEmpty(adIndex)) {
                     int finalAdIndex = Integer.parseInt(adIndex);
                     if (finalAdIndex == 0) {
                         proceedToMain(activity);
@@ -168,9 +175,9 @@ public class SplashActivity extends BaseFullscreenActivity {
     public final void launchMainActivity(){
         SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        String adIndex = AdUnitIds.readString(this, "splash_counter");
+        String adIndex = AdUnitIds.get(this, "splash_counter");
         int finalAdIndex = 1;
-        if (!AdHelper.isEmptyString(adIndex)) {
+        if (!AdHelper.isEmpty(adIndex)) {
             finalAdIndex = Integer.parseInt(adIndex);
         }
         // Wraps back to 1 once the count passes the counter. Example: N = 3 stores 2, 3, then 1.

@@ -91,8 +91,8 @@ public class StickerActivity  extends BaseButterKnifeActivity {
 
             if (gridBitmaps != null) {
                 adapter = new StickerAdapter(this, gridBitmaps, gridPaths, this);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-                layoutManager.B1(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                layoutManager.setOrientation(1);
                 gridView.setLayoutManager(layoutManager);
                 gridView.setAdapter(adapter);
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import app.insets.b;
+import androidx.viewpager.widget.ViewPager;
 
-public class CustomViewPager extends b {
+public class CustomViewPager extends ViewPager {
 
     /**
      * When true, the pager neither intercepts nor handles touches, so swiping stops while child

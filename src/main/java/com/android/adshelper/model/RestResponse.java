@@ -1,6 +1,6 @@
 package com.android.adshelper.model;
 
-import f.c.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body with public fields and getters and setters over the same fields, so a write
@@ -8,29 +8,29 @@ import f.c.e.d0.b;
  */
 public class RestResponse
 {
-    @b("ads_second")
+    @SerializedName("ads_second")
     public int ads_second;
 
-    @b("data")
+    @SerializedName("data")
     public Data data;
 
     /**
      * ads_status and package_name are strings with no default, so they stay null unless set.
      */
-    @b("ads_status")
+    @SerializedName("ads_status")
     public String ads_status;
 
-    @b("package_name")
+    @SerializedName("package_name")
     public String package_name;
 
-    @b("message")
+    @SerializedName("message")
     public String message;
 
     /**
      * status and ads_second are primitive ints that stay 0 unless set, so a zero cannot be told
      * apart from a value that was never set.
      */
-    @b("status")
+    @SerializedName("status")
     public int status;
 
     public int getAds_second ()
@@ -107,59 +107,59 @@ public class RestResponse
     public class Data
     {
 
-        @b("ad_exit")
+        @SerializedName("ad_exit")
         public String ad_exit;
 
-        @b("ad_middle")
+        @SerializedName("ad_middle")
         public String ad_middle;
 
-        @b("ad_splash")
+        @SerializedName("ad_splash")
         public String ad_splash;
 
-        @b("admob_banner")
+        @SerializedName("admob_banner")
         public String admob_banner;
 
-        @b("admob_open")
+        @SerializedName("admob_open")
         public String admob_open;
 
-        @b("admob_native")
+        @SerializedName("admob_native")
         public String admob_native;
 
-        @b("adx_banner")
+        @SerializedName("adx_banner")
         public String adx_banner;
 
-        @b("admob_rewarded")
+        @SerializedName("admob_rewarded")
         public String admob_rewarded;
 
-        @b("adx_full_middle")
+        @SerializedName("adx_full_middle")
         public String adx_full_middle;
 
-        @b("admob_full_splash")
+        @SerializedName("admob_full_splash")
         public String admob_full_splash;
 
-        @b("adx_native")
+        @SerializedName("adx_native")
         public String adx_native;
 
         /**
          * ads_counter and splash_counter are held as text, so any numeric use needs parsing and
          * must cope with null, which is what they hold until set.
          */
-        @b("ads_counter")
+        @SerializedName("ads_counter")
         public String ads_counter;
 
-        @b("adx_open")
+        @SerializedName("adx_open")
         public String adx_open;
 
-        @b("adx_rewarded")
+        @SerializedName("adx_rewarded")
         public String adx_rewarded;
 
-        @b("adx_full_splash")
+        @SerializedName("adx_full_splash")
         public String adx_full_splash;
 
-        @b("admob_full_middle")
+        @SerializedName("admob_full_middle")
         public String admob_full_middle;
 
-        @b("splash_counter")
+        @SerializedName("splash_counter")
         public String splash_counter;
 
         public String getAd_exit ()

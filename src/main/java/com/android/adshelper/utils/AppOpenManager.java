@@ -7,10 +7,10 @@ import android.os.RemoteException;
 
 import com.android.doubleexposure.MyApplication;
 
-import d.p.e_2;
-import d.p.h_2;
-import d.p.q;
-import d.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdHelper;
 import app.ads.AdUnitIds;
@@ -38,7 +38,7 @@ import f.c.b.a.h.a.su;
 import java.util.Date;
 
 /** Initializes, loads and shows app open ads as activities and the app change states. */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * These flags are static and shared by every instance, while appOpenAd, loadTime and the
      * callbacks belong to one instance.
@@ -61,7 +61,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
     public AppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Method to load ad. */
@@ -236,9 +236,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
                     }
                 };
 
-        // appOpenAd.b is called only for a live activity while r.s.p.b_3 is at least STARTED.
+        // appOpenAd.b is called only for a live activity while the process is at least STARTED.
         // Otherwise this method sends no callback.
-        if (currentActivity != null && !currentActivity.isFinishing() && !AdHelper.isDestroyed(currentActivity) && r.s.p.b_3.compareTo(e_2.b.STARTED) >= 0) {
+        if (currentActivity != null && !currentActivity.isFinishing() && !AdHelper.isDestroyed(currentActivity) && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             appOpenAd.b(currentActivity);
         }
 
@@ -301,7 +301,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
                 };
 
         if (currentActivity != null && !currentActivity.isFinishing() && !AdHelper.isDestroyed(currentActivity)) {
-            if(r.s.p.b_3.compareTo(e_2.b.STARTED) >= 0) {
+            if(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 appOpenAd.b(currentActivity);
             }
         } else {
@@ -325,14 +325,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
     /**
      * LifecycleObserver methods
      **/
-    @q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if(AdHelper.canShowAds(application)) {
+        if(AdHelper.isConnected(application)) {
             // Nothing starts while a load is pending or isAdInProgress is set.
             if(AdHelper.isAdsEnabled() && !isAdIsLoading && !isAdInProgress) {
                 if (!skipNextAd && !isShowingAd && isAdAvailable()) {
                     AppOpenCallback fullScreenContentCallback = new AppOpenCallback(AppOpenManager.this);
-                    if (currentActivity != null && !currentActivity.isFinishing() && !AdHelper.isDestroyed(currentActivity) && r.s.p.b_3.compareTo(e_2.b.STARTED) >= 0) {
+                    if (currentActivity != null && !currentActivity.isFinishing() && !AdHelper.isDestroyed(currentActivity) && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         appOpenAd.b(currentActivity);
                     }
                     ((jp) appOpenAd).b.k = fullScreenContentCallback;
