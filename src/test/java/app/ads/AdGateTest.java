@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.android.doubleexposure.ExitActivity;
 import com.android.doubleexposure.MainActivity;
 import com.android.doubleexposure.MyApplication;
 import com.android.doubleexposure.SplashActivity;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class AdGateTest {
     }
 
     private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, online,
@@ -64,6 +65,10 @@ public class AdGateTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -92,6 +97,22 @@ public class AdGateTest {
     }
 
     @Test
+    public void shownAdContinuesOnceAfterItCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        store("ads_status", "1", "ads_counter", "1", "ad_middle", "i", "admob_full_middle", "admob-unit");
+        MobileAds.setTestFill(true);
+        try {
+            ImagePicker.getInstance().show(activity, listener);
+            assertEquals(List.of(), calls);
+            idle();
+        } finally {
+            MobileAds.setTestFill(false);
+        }
+        assertEquals(List.of("proceed"), calls);
+        assertFalse(AdHelper.returnFromAd);
+    }
+
+    @Test
     public void backOnMainReachesExitOnceForEachExitAdSetting() {
         store("ads_status", "1");
         for (String adExit : new String[]{"i", "n", ""}) {
@@ -99,9 +120,8 @@ public class AdGateTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.onBackPressed();
             idle();
-            ShadowActivity shadow = shadowOf(main);
-            assertEquals(adExit, ExitActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-            assertNull(adExit, shadow.getNextStartedActivity());
+            assertEquals(adExit, ExitActivity.class.getName(), nextStarted(main));
+            assertNull(adExit, shadowOf(main).getNextStartedActivity());
         }
     }
 
@@ -127,7 +147,7 @@ public class AdGateTest {
             adRequests[0] = 0;
             SplashActivity.chooseNextScreen(splash);
             assertEquals(c[0] + "/" + c[1], Integer.parseInt(c[2]), adRequests[0]);
-            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), nextStarted(splash));
             assertNull(shadowOf(splash).getNextStartedActivity());
         }
     }

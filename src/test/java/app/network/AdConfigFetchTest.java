@@ -102,7 +102,7 @@ public class AdConfigFetchTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(SplashActivity.class).setup();
         System.out.println("DBG after setup " + shadowOf((Application) context).peekNextStartedActivity() + " net=" + ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+        for (int i = 0; i < 30 && shadowOf((Application) context).peekNextStartedActivity() == null; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis()); }
         assertNull(shadowOf((Application) context).peekNextStartedActivity());
         assertEndsOnMainOnce();
     }

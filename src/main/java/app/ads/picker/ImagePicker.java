@@ -35,7 +35,8 @@ public class ImagePicker {
     }
 
     /**
-     * Offline the listener hears onProceed, with ads switched off onSkipped; otherwise load decides.
+     * Offline the listener hears onProceed, with ads switched off onSkipped; otherwise load
+     * decides.
      */
     public void show(Context context, PickerListener listener) {
         this.activity = (Activity) context;
@@ -84,7 +85,8 @@ public class ImagePicker {
      * Loads the AdMob unit "admob_full_middle", then the Ad Manager unit "adx_full_middle", and
      * shows the first that loads; when neither loads the listener hears onFailed.
      */
-    public static void loadFullScreenAd(final Activity activity, final PickerListener listener, final boolean admob) {
+    public static void loadFullScreenAd(final Activity activity, final PickerListener listener,
+                                        final boolean admob) {
         String adUnitId = AdUnitIds.get(activity, admob ? "admob_full_middle" : "adx_full_middle");
         if (AdHelper.isEmpty(adUnitId)) {
             if (admob) {
