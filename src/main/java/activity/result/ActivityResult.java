@@ -26,8 +26,7 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = PathBuilder.create(
-"ActivityResult{resultCode=");
+        StringBuilder sb = PathBuilder.create("ActivityResult{resultCode=");
         // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; any other code prints as a number.
         switch(resultCode) {
             case -1:

@@ -14,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import app.util.PathBuilder;
 
-
 /**
  * Maps string keys to request codes, holds callbacks and buffers results that arrive while no
  * callback is registered.

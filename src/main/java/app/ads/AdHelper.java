@@ -20,7 +20,8 @@ public class AdHelper {
 
     /**
      * Set when a full-screen ad of the flow is dismissed; the activity behind it reads and clears
-     * it in onRestart and continues its navigation.
+     * it in onRestart and continues its navigation (InterstitialManager does so when no restart
+     * comes first).
      */
     public static boolean returnFromAd = false;
 

@@ -29,6 +29,5 @@ public class ColorClickListener implements View.OnClickListener {
         listener.activity.textColor = color.intValue();
         OverlayActivity activity = listener.activity;
         activity.textInput.setTextColor(activity.textColor);
-
     }
 }

@@ -403,7 +403,6 @@ public class StickerView extends ImageView {
         callback.activity.currentStickerView.setInEdit(false);
 
       callback.activity.currentStickerView= this;
-
       StickerView.this.setInEdit(true);
 
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.android.adshelper.model.RestResponse;
 import com.android.adshelper.utils.AppOpenManager;
@@ -100,9 +101,9 @@ public class AdConfigFetchTest {
     @Test
     public void offlineSplashWaitsThreeSecondsThenOpensMain() throws Exception {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        long start = SystemClock.uptimeMillis();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        System.out.println("DBG after setup " + shadowOf((Application) context).peekNextStartedActivity() + " net=" + ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo());
-        for (int i = 0; i < 30 && shadowOf((Application) context).peekNextStartedActivity() == null; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG t=" + android.os.SystemClock.uptimeMillis()); }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 2999 - SystemClock.uptimeMillis()));
         assertNull(shadowOf((Application) context).peekNextStartedActivity());
         assertEndsOnMainOnce();
     }

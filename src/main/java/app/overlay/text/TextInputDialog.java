@@ -68,7 +68,6 @@ public class TextInputDialog extends Dialog {
             ResultListener listener = resultListener;
             TextStickerView item = textItem;
 
-
             // The cast needs resultListener to be an OverlayActivity.TextInputCallback. Its
             // activity supplies the assets used to load the font.
             OverlayActivity.TextInputCallback callback = (OverlayActivity.TextInputCallback) listener;

@@ -36,7 +36,6 @@ public class ClickGuard {
         if (now >= lastClickTime && now < lastClickTime + MIN_CLICK_INTERVAL) {
             return true;
         }
-
         lastClickTime = now;
         return false;
     }

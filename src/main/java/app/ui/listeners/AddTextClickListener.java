@@ -95,7 +95,6 @@ public class AddTextClickListener implements View.OnClickListener {
             
             activity.currentView = sticker;
             activity.currentView.setInEdit(true);
-
         }
 
         popup.dismiss();

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 
 import app.ui.click.ClickGuard;
-
 import com.android.doubleexposure.MainActivity;
 import com.android.doubleexposure.ShareImageActivity;
 

@@ -9,7 +9,6 @@ import androidx.loader.app.LoaderManager;
 
 import app.permission.PermissionActivity;
 import app.ui.click.ClickGuard;
-
 import com.android.doubleexposure.SelectImageActivity;
 
 public class ImagePermissionCallback implements PermissionActivity.PermissionCallback {

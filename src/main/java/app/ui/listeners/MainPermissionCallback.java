@@ -3,7 +3,6 @@ package app.ui.listeners;
 import app.ads.picker.ImagePicker;
 import app.permission.PermissionActivity;
 import app.ui.click.ClickGuard;
-
 import com.android.doubleexposure.MainActivity;
 
 public class MainPermissionCallback implements PermissionActivity.PermissionCallback {

@@ -10,7 +10,6 @@ public class OverlayActivityListener implements ColorAdapter.ColorCallback {
 
     public final OverlayActivity activity;
 
-
     public OverlayActivityListener(OverlayActivity activity) {
         this.activity = activity;
     }

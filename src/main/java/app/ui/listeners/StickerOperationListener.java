@@ -27,4 +27,3 @@ public class StickerOperationListener extends OverlayEditCallback implements Tex
         dialog.show();
     }
 }
-

@@ -141,8 +141,7 @@ public class BlendActivity extends BaseButterKnifeActivity {
                         try {
 
 /** Have To Resize it without any analysis of Image Orientation*/
-                            blendBitmap = BitmapLoader.loadResized(FileUtils.getContentUri(BlendActivity.this
-, new File(imagePath)), BlendActivity.this, (imageMaxWidth > imageMaxHeight ? imageMaxWidth : imageMaxHeight));
+                            blendBitmap = BitmapLoader.loadResized(FileUtils.getContentUri(BlendActivity.this, new File(imagePath)), BlendActivity.this, (imageMaxWidth > imageMaxHeight ? imageMaxWidth : imageMaxHeight));
 
                             Log.e("texting" , blendBitmap.getWidth() + " "+imageMaxWidth + " Resizing Image  "+ blendBitmap.getHeight()+" "+imageMaxHeight);
                             // Rescale when either side exceeds its limit, or when both sides are

@@ -117,7 +117,6 @@ public class MainActivity extends BaseFullscreenActivity {
                 // Permissions are requested only when ClickGuard.isClickBlocked() returns false.
                 // MainPermissionCallback handles the result.
                 if (!ClickGuard.isClickBlocked()) {
-
                     requestPermissions(
                             getRequiredPermissions(),
                             new MainPermissionCallback(this));

@@ -578,7 +578,6 @@ public class OverlayActivity extends BaseButterKnifeActivity {
         }
     }
 
-
     /**
      * Leaves neither the current sticker nor the current text view in edit mode. view() and a
      * click on bokFrame do the same.

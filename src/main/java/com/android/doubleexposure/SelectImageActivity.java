@@ -267,8 +267,7 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
                             }
                             // Keeps only files whose extension maps to an image MIME type. Rows
                             // with no parent folder or a size of 0 are also skipped.
-                            if ((!ClickGuard.isEmpty(str)
-) && str.toLowerCase().contains("image")) {
+                            if ((!ClickGuard.isEmpty(str)) && str.toLowerCase().contains("image")) {
                                 File parentDir = file.getParentFile();
                                 if (parentDir != null && size > 0) {
                                     String parent = parentDir.getAbsolutePath();

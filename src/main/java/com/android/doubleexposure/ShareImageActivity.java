@@ -86,8 +86,7 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
                         }
                     }).start();
                 }
-            } else if (!ClickGuard.isClickBlocked()
-) {
+            } else if (!ClickGuard.isClickBlocked()) {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View dialogView = LayoutInflater.from(this).inflate(2131492924, null, false);

@@ -34,12 +34,11 @@ import java.util.ArrayList;
 public class ShowMediaActivity extends BaseButterKnifeActivity {
     /**
      * Static and shared with the pager adapter. It is the non-null entries of
-     * MyCreationActivity.creationItems, so an index lines up with creationItems only while that
-     * list holds no nulls.
+     * MyCreationActivity.creationItems.
      */
     public static ArrayList<String> mediaPaths = new ArrayList<>();
     /**
-     * One index used for both mediaPaths and creationItems, by delete, share and the pager.
+     * The index into mediaPaths used by delete, share and the pager.
      */
     public int currentPosition = 0;
     @BindView(2131296520)
@@ -105,11 +104,11 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
 
         try {
             if (MyCreationActivity.creationItems != null && MyCreationActivity.creationItems.size() > 0) {
-                File file = new File(MyCreationActivity.creationItems.get(dataProvider.currentPosition));
+                File file = new File(mediaPaths.get(dataProvider.currentPosition));
                 if (file.exists() && file.delete()) {
                     // Tells the creations screen that its list has changed.
                     MyCreationActivity.refreshNeeded = true;
-                    MyCreationActivity.creationItems.remove(dataProvider.currentPosition);
+                    MyCreationActivity.creationItems.remove(mediaPaths.get(dataProvider.currentPosition));
                     if (dataProvider.currentPosition < mediaPaths.size()) {
                         mediaPaths.remove(dataProvider.currentPosition);
                     }
@@ -119,7 +118,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                     dataProvider.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                     // With nothing left to show the screen closes; otherwise the pager is rebuilt
                     // on the shortened list.
-                    if (MyCreationActivity.creationItems.isEmpty()) {
+                    if (mediaPaths.isEmpty()) {
                         dataProvider.finish();
                     } else {
                         dataProvider.setupPager();
@@ -195,14 +194,14 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                     e.printStackTrace();
                 }
                 break;
-            // Shares creationItems at currentPosition as a content URI with any MIME type.
+            // Shares mediaPaths at currentPosition as a content URI with any MIME type.
             case 2131296523:
                 try {
                     if (ClickGuard.isClickBlocked()) {
                         return;
                     }
                     Intent intent = new Intent("android.intent.action.SEND");
-                    File file = new File(MyCreationActivity.creationItems.get(this.currentPosition));
+                    File file = new File(mediaPaths.get(this.currentPosition));
                     intent.setType("*/*");
                     intent.putExtra("android.intent.extra.STREAM", FileUtils.getContentUri(this, file));
                     intent.setFlags(1);
@@ -245,6 +244,8 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                     mediaPaths.add(MyCreationActivity.creationItems.get(i));
                 }
             }
+            // The given position counts the ad slots of creationItems; the pager has none.
+            this.currentPosition = mediaPaths.indexOf(MyCreationActivity.creationItems.get(this.currentPosition));
             setupPager();
         }
     }

@@ -60,6 +60,10 @@ public class StickerActivity  extends BaseButterKnifeActivity {
             e.printStackTrace();
         }
 
+        // A reload starts from empty lists, so only the chosen category is shown.
+        bitmapPaths = new ArrayList<>();
+        gridBitmaps = new ArrayList<>();
+        gridPaths = new ArrayList<>();
         try {
             // Any failure stops loading at that file; bitmaps decoded before it are kept.
             for (String fileName : fileNames) {

@@ -68,11 +68,14 @@ public class EditorTest {
                 new Intent(context, BlendActivity.class).putExtra("path", photo.getPath())).setup().get();
         assertEquals(200, BlendActivity.blendBitmap.getWidth());
         await(() -> blend.ivBlendBG.getDrawable() != null);
-        assertEquals(asset("frames/" + blend.frameNames[0]), centre(blend.ivBlendBG));
+        int frame0 = asset("frames/" + blend.frameNames[0]);
+        assertEquals(frame0, centre(blend.ivBlendBG));
 
         click(blend.horizontal_linear_layout.getChildAt(1).findViewById(1));
         int frame1 = asset("frames/" + blend.frameNames[1]);
-        await(() -> centre(blend.ivBlendBG) == frame1);
+        assertNotEquals(frame0, frame1);
+        await(() -> blend.ivBlendBG.getDrawable() != null && centre(blend.ivBlendBG) == frame1);
+
 
 
         blend.seekOpacity.setProgress(10);
@@ -126,6 +129,8 @@ public class EditorTest {
         assertTrue(sticker.inEdit);
         assertTrue(overlay.stickerViews.contains(sticker));
         assertEquals("Hi", sticker.text);
+        Bitmap blank = Bitmap.createBitmap(sticker.bitmap.getWidth(), sticker.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        assertFalse(sticker.bitmap.sameAs(blank));
 
         // A tap on the sticker in edit opens the text dialog for it.
         sticker.draw(new Canvas(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888)));
