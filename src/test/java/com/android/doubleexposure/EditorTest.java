@@ -31,7 +31,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,8 +73,6 @@ public class EditorTest {
         int frame1 = asset("frames/" + blend.frameNames[1]);
         assertNotEquals(frame0, frame1);
         await(() -> blend.ivBlendBG.getDrawable() != null && centre(blend.ivBlendBG) == frame1);
-
-
 
         blend.seekOpacity.setProgress(10);
         assertEquals(0.5f, blend.ivBlend.getAlpha(), 0.001f);

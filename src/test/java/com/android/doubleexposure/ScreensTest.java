@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -48,8 +50,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -79,6 +83,10 @@ public class ScreensTest {
         SelectImageActivity.isActive = false;
         StickerActivity.category = "emoji";
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // On a phone the public folders lie under external storage, the FileProvider's root.
+        ShadowEnvironment.setExternalStorageDirectory(creations.getParentFile().getParentFile().toPath());
+        // FileProvider keeps the root it first saw in this JVM; each test has its own folders.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Test
@@ -96,9 +104,12 @@ public class ScreensTest {
         main.onRequestPermissionsResult(200, asked, denied);
         assertEquals("Permission Denied!!", ShadowToast.getTextOfLatestToast());
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(asked[0], true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.mLLCreation);
         main.onRequestPermissionsResult(200, asked, denied);
         assertEquals("You need to assign permission manually", ShadowToast.getTextOfLatestToast());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
         assertNull(next());
     }
 
@@ -159,7 +170,7 @@ public class ScreensTest {
         assertNotNull(share.image.getDrawable());
 
         click(share.mLLShare);
-        await(() -> !shadowOf(app).getAllStartedActivities().isEmpty());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertSharesContentUriOf(file, next());
 
         click(share.mLLDelete);
