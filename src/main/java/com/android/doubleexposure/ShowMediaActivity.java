@@ -233,9 +233,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
         }
         this.mImgPath.setImageURI(Uri.parse(MyCreationActivity.creationItems.get(this.currentPosition)));
         this.ivShare.setVisibility(View.VISIBLE);
-        // The delete button is hidden here, so the delete branch of onViewClicked is reached only
-        // if it is shown again.
-        this.ivDelete.setVisibility(View.GONE);
+        this.ivDelete.setVisibility(View.VISIBLE);
         if (MyCreationActivity.creationItems != null && MyCreationActivity.creationItems.size() > 0) {
             // Rebuilt on every launch so it mirrors creationItems minus null entries.
             mediaPaths.clear();

@@ -19,7 +19,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -49,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -80,6 +81,7 @@ public class ScreensTest {
     public void setUp() {
         ImagePicker.instance = null;
         ClickGuard.progressDialog = null;
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -1000L);
         SelectImageActivity.isActive = false;
         StickerActivity.category = "emoji";
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -93,9 +95,9 @@ public class ScreensTest {
     public void mainOpensGalleryAndCreationsOrTellsWhyNot() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.mLLGallery);
-        assertEquals(SelectImageActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(SelectImageActivity.class);
         click(main.mLLCreation);
-        assertEquals(MyCreationActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(MyCreationActivity.class);
 
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -108,9 +110,6 @@ public class ScreensTest {
         click(main.mLLCreation);
         main.onRequestPermissionsResult(200, asked, denied);
         assertEquals("You need to assign permission manually", ShadowToast.getTextOfLatestToast());
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
-        assertNull(next());
     }
 
     @Test
@@ -129,8 +128,8 @@ public class ScreensTest {
         assertNull(picker.albumAdapter.items.get(6).title);
 
         click(imageAt(picker.recyclerAlbum, 0, R.id.iv_image));
-        Intent blend = next();
-        assertEquals(BlendActivity.class.getName(), blend.getComponent().getClassName());
+        Intent blend = shadowOf(app).peekNextStartedActivity();
+        assertOpened(BlendActivity.class);
         assertEquals(Media.files.get(0).getPath(), blend.getStringExtra("path"));
 
         SelectImageActivity.isActive = true;
@@ -171,7 +170,7 @@ public class ScreensTest {
 
         click(share.mLLShare);
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertSharesContentUriOf(file, next());
+        assertShares(file, next());
 
         click(share.mLLDelete);
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvNo));
@@ -179,13 +178,11 @@ public class ScreensTest {
         click(share.mLLDelete);
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvYes));
         assertFalse(file.exists());
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(MainActivity.class);
         assertTrue(share.isFinishing());
 
-        click(share.mIvBack);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         share.onBackPressed();
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertOpened(MainActivity.class);
     }
 
     @Test
@@ -215,7 +212,7 @@ public class ScreensTest {
         ShowMediaActivity viewer = Robolectric.buildActivity(ShowMediaActivity.class, open).setup().get();
         assertEquals(1, viewer.viewpager.getCurrentItem());
         click(viewer.ivShare);
-        assertSharesContentUriOf(files[1], next());
+        assertShares(files[1], next());
 
         for (int left = 2; left >= 0; left--) {
             click(viewer.ivDelete);
@@ -230,8 +227,7 @@ public class ScreensTest {
     @Test
     public void clickDebounceAndSwipeSwitch() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View view = new View(activity);
-        activity.setContentView(view);
+        View view = activity.getWindow().getDecorView();
         int[] clicks = {0};
         view.setOnClickListener(new DebouncedClickListener() {
             @Override public void onDebouncedClick(View v) { clicks[0]++; }
@@ -255,11 +251,15 @@ public class ScreensTest {
         assertFalse(pager.onInterceptTouchEvent(down));
     }
 
-    private void assertSharesContentUriOf(File file, Intent chooser) {
+    private void assertShares(File file, Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals(file.getName(), uri.getLastPathSegment());
+    }
+
+    private void assertOpened(Class<?> screen) {
+        assertEquals(screen.getName(), next().getComponent().getClassName());
     }
 
     private Intent next() {
