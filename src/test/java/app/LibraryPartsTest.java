@@ -100,6 +100,7 @@ public class LibraryPartsTest {
         cursor.addRow(new Object[]{"/pics/b/3.jpg", 0L});
         cursor.addRow(new Object[]{"/pics/b/4.jpg", 10L});
         cursor.addRow(new Object[]{"/pics/a/5.gif", 10L});
+        cursor.addRow(new Object[]{"/pics/a/6 copy.jpg", 10L});
         SelectImageActivity activity = Robolectric.buildActivity(SelectImageActivity.class).setup().get();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
@@ -109,7 +110,7 @@ public class LibraryPartsTest {
         assertEquals(3, SelectImageActivity.albums.size());
         assertNull(SelectImageActivity.albums.get(0));
         assertEquals("/pics/a", SelectImageActivity.albums.get(1).name);
-        assertEquals(2, SelectImageActivity.albums.get(1).tracks.size());
+        assertEquals(3, SelectImageActivity.albums.get(1).tracks.size());
         assertEquals("/pics/b/4.jpg", SelectImageActivity.albums.get(2).tracks.get(0).title);
     }
 

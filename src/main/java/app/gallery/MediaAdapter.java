@@ -92,10 +92,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         @Override
                         public void onClick(View v) {
-                            // Set before the guard, so even a blocked click changes the position
-                            // that opens next.
-                            pendingPosition = position;
+                            // Set after the guard, so a blocked click leaves the position that
+                            // opens next.
                             if (ClickGuard.isClickBlocked()) return;
+                            pendingPosition = position;
                             ImagePicker.getInstance().show(context, pickListener);
                         }
                     });

@@ -161,8 +161,8 @@ public class StickerView extends ImageView {
     // The start scale is half the mean of the limits, so 0.25 and 2 give 0.5625.
     float scale = (maxScale + minScale) / 4;
     matrix.postScale(scale, scale, tmpHalfWidth, tmpHalfHeight);
-    matrix.postTranslate(screenWidth / 2 - bitmap.getHeight(),
-        screenHeight / 2 - bitmap.getWidth());
+    matrix.postTranslate(screenWidth / 2 - tmpHalfWidth,
+        screenHeight / 2 - tmpHalfHeight);
     invalidate();
   }
 
@@ -178,8 +178,8 @@ public class StickerView extends ImageView {
     switch (event.getActionMasked()) {
       case MotionEvent.ACTION_DOWN:
         // The checks run in order, so a handle wins over the sticker body under it, and the padded
-        // scale area wins over flip and rotate.
-        if (isPointInRect(event, deleteRect)) {
+        // scale area wins over flip and rotate. Handles take touches only while they are shown.
+        if (inEdit && isPointInRect(event, deleteRect)) {
           if (operationListener != null) {
             OverlayEditCallback callback = (OverlayEditCallback) operationListener;
             // Removes the callback's view from both the list and bokFrame so the two stay in step.
@@ -187,7 +187,7 @@ public class StickerView extends ImageView {
             callback.activity.bokFrame.removeView(callback.overlayView);
           }
           handled = true;
-        } else if (isPointInSelection(event)) {
+        } else if (inEdit && isPointInSelection(event)) {
           // Starts a combined turn and scale, measured from center and from the mapped top-left
           // corner.
           rotating = true;
@@ -195,7 +195,7 @@ public class StickerView extends ImageView {
           updateCenter(event);
           lastSpacing = getDistanceToCenter(event);
           handled = true;
-        } else if (isPointInRect(event, flipRect)) {
+        } else if (inEdit && isPointInRect(event, flipRect)) {
           OverlayEditCallback callback = (OverlayEditCallback) operationListener;
           GridView gridView = (GridView) GridViewFactory.createColorGrid(callback.activity);
           AlertDialog.Builder builder = new AlertDialog.Builder(callback.activity);
@@ -217,7 +217,7 @@ public class StickerView extends ImageView {
           gridView.setOnItemClickListener(new ColorFilterItemClickListener(callback, this, callbackBitmap, dialog));
           handled = true;
 
-        } else if (isPointInRect(event, rotateRect)) {
+        } else if (inEdit && isPointInRect(event, rotateRect)) {
           bringToFront();
           if (operationListener != null) {
             OverlayEditCallback callback = (OverlayEditCallback) operationListener;
@@ -509,7 +509,7 @@ public class StickerView extends ImageView {
       flipRect.top = (int) (y3 - rotateIconHeight / 2);
       flipRect.bottom = (int) (y3 + rotateIconHeight / 2);
 
-      // The rects above update even when not editing, so hidden handles still take touches.
+      // The rects above update even when not editing; onTouchEvent tests them only in edit.
       if (inEdit) {
         canvas.drawLine(x1, y1, x2, y2, strokePaint);
         canvas.drawLine(x2, y2, x4, y4, strokePaint);

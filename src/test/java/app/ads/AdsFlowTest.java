@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
 import com.android.adshelper.utils.AppOpenManager;
@@ -162,5 +165,33 @@ public class AdsFlowTest {
 
         assertEquals(1, dismissed);
         assertEquals(0, notShown);
+    }
+
+    @Test
+    public void appOpenAdThatCannotShowTellsSplash() {
+        MobileAds.setTestFill(true);
+        AppOpenManager manager = MyApplication.appOpenManager;
+        manager.loadAd();
+        idle();
+        manager.showAdIfAvailable(splash);
+        assertEquals(1, notShown);
+
+        Robolectric.buildActivity(Activity.class).setup();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        Lifecycle.State before = process.getCurrentState();
+        process.setCurrentState(Lifecycle.State.CREATED);
+        try {
+            manager.showOrLoadAd(splash);
+            assertEquals(2, notShown);
+
+            // While the ad shows, a waiting show request neither loops nor calls back.
+            AppOpenManager.isShowingAd = true;
+            AppOpenManager.isAdIsLoading = true;
+            manager.showOrLoadAd(splash);
+            assertEquals(2, notShown);
+        } finally {
+            process.setCurrentState(before);
+        }
+        assertEquals(0, dismissed);
     }
 }

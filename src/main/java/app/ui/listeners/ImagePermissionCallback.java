@@ -22,15 +22,13 @@ public class ImagePermissionCallback implements PermissionActivity.PermissionCal
     @Override
     public void onAllGranted() {
         try {
-            // One dialog is shared through ClickGuard. It is built on first use, reused afterward,
-            // and skipped while already showing.
+            // One dialog is shared through ClickGuard. It is built anew for this activity unless
+            // one is already showing.
             if (ClickGuard.progressDialog == null || !ClickGuard.progressDialog.isShowing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View inflate = activity.getLayoutInflater().inflate(2131492981, null);
                 builder.setView(inflate);
-                if (ClickGuard.progressDialog == null) {
-                    ClickGuard.progressDialog = builder.create();
-                }
+                ClickGuard.progressDialog = builder.create();
                 ClickGuard.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ClickGuard.progressDialog.setCancelable(false);
                 WindowManager.LayoutParams attributes = ClickGuard.progressDialog.getWindow().getAttributes();

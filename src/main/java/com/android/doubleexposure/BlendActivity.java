@@ -133,9 +133,10 @@ public class BlendActivity extends BaseButterKnifeActivity {
                     screenHeight = dm.heightPixels;
 
                     // decodeFile returns null when the file cannot be decoded. A successful decode
-                    // is used at its own size. Only the null case is reloaded through BitmapLoader
-                    // and fitted to the limits.
+                    // is fitted to the limits; the null case is reloaded through BitmapLoader
+                    // and then fitted.
                     if (blendBitmap != null) {
+                        blendBitmap = BitmapLoader.scaleBitmap(blendBitmap, imageMaxWidth, imageMaxHeight);
                     } else {
 
                         try {
@@ -169,6 +170,7 @@ public class BlendActivity extends BaseButterKnifeActivity {
         ivBlend.setOnTouchListener(new ImageTouchListener());
 
         //set frame to square
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         ViewGroup.LayoutParams layoutParams = blendFrame.getLayoutParams();
         // Width and height are both set to the screen width, which makes the frame square.
         layoutParams.width = screenWidth;

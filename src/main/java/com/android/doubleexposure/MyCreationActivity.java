@@ -1,5 +1,6 @@
 package com.android.doubleexposure;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -71,11 +72,14 @@ public class MyCreationActivity extends BaseButterKnifeActivity {
             loadCreations();
     }
 
-    @OnClick(R.id.ivBack)
+    @OnClick({R.id.ivBack, R.id.rlCreate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
                 finish();
+                break;
+            case R.id.rlCreate:
+                startActivity(new Intent(this, SelectImageActivity.class));
                 break;
         }
     }

@@ -50,6 +50,7 @@ import app.overlay.text.TextInputDialog;
 import app.overlay.text.TextStickerView;
 import app.sticker.StickerView;
 import app.ui.base.BaseButterKnifeActivity;
+import app.ui.click.ClickGuard;
 import app.ui.listeners.AddTextClickListener;
 import app.ui.listeners.FontItemClickListener;
 import app.ui.listeners.OverlayActivityListener;
@@ -259,11 +260,11 @@ public class OverlayActivity extends BaseButterKnifeActivity {
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "DoubleExposure");
                     file.mkdirs();
 
-                    // The name is Image- plus a number from 0 to 9999, e.g. Image-4821.png. A file
-                    // already using that name is deleted and replaced.
+                    // The name is Image- plus a number from 0 to 9999, e.g. Image-4821.png. A name
+                    // already in use is drawn again, so no earlier image is replaced.
                     savedFile = new File(file, "Image-" + new Random().nextInt(10000) + ".png");
-                    if (savedFile.exists()) {
-                        savedFile.delete();
+                    while (savedFile.exists()) {
+                        savedFile = new File(file, "Image-" + new Random().nextInt(10000) + ".png");
                     }
 
                     try {
@@ -292,6 +293,11 @@ public class OverlayActivity extends BaseButterKnifeActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ClickGuard.showToast(this, "Image could not be saved");
+                    } finally {
+                        if (fOut != null) {
+                            fOut.close();
+                        }
                     }
                 } catch (Exception e) {
                 }

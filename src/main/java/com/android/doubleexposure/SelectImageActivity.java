@@ -3,6 +3,7 @@ package com.android.doubleexposure;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -259,7 +260,7 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
                             String path = cursor.getString(indexData);
                             long size = cursor.getLong(indexSize);
                             File file = new File(path);
-                            String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+                            String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
                             if (extension != null) {
                                 str = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                             } else {

@@ -69,6 +69,7 @@ public class StickerActivity  extends BaseButterKnifeActivity {
             for (String fileName : fileNames) {
                 stream = assetManager.open(category + "/" + fileName);
                 bitmaps.add(BitmapFactory.decodeStream(stream));
+                stream.close();
                 bitmapPaths.add(category + "/" + fileName);
             }
         } catch (Exception e) {

@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import app.overlay.text.TextStickerView;
 import app.sticker.StickerView;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +62,17 @@ public class EditorTest {
     public void blendMixesThePhotoWithAFrameAndHandsTheResultToOverlay() throws Exception {
         File photo = new File(context.getCacheDir(), "photo.png");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        solid(200, 150, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, png);
+        solid(800, 600, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, png);
         Files.write(photo.toPath(), png.toByteArray());
         BlendActivity blend = Robolectric.buildActivity(BlendActivity.class,
                 new Intent(context, BlendActivity.class).putExtra("path", photo.getPath())).setup().get();
-        assertEquals(200, BlendActivity.blendBitmap.getWidth());
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        // The photo is fitted to the screen, and the frame is a screen-wide square.
+        assertEquals(screenWidth, BlendActivity.blendBitmap.getWidth());
+        assertEquals(screenWidth * 3 / 4, BlendActivity.blendBitmap.getHeight());
+        assertEquals(screenWidth, blend.blendFrame.getLayoutParams().height);
+        BlendActivity noPath = Robolectric.buildActivity(BlendActivity.class).setup().get();
+        assertEquals(screenWidth, noPath.blendFrame.getLayoutParams().width);
         await(() -> blend.ivBlendBG.getDrawable() != null);
         int frame0 = asset("frames/" + blend.frameNames[0]);
         assertEquals(frame0, centre(blend.ivBlendBG));
@@ -161,16 +169,42 @@ public class EditorTest {
         StickerView sticker = overlay.currentStickerView;
         assertTrue(sticker.inEdit);
         assertTrue(overlay.stickerViews.contains(sticker));
+        // A new sticker starts in the middle of the screen.
+        float[] middle = {sticker.bitmap.getWidth() / 2f, sticker.bitmap.getHeight() / 2f};
+        sticker.matrix.mapPoints(middle);
+        assertEquals(sticker.screenWidth / 2f, middle[0], 1);
+        assertEquals(sticker.screenHeight / 2f, middle[1], 1);
 
-        sticker.draw(new Canvas(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888)));
+        // The flip handle opens the colour grid, and a colour tints the sticker.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888));
+        sticker.draw(canvas);
+        Bitmap untinted = sticker.bitmap;
+        touch(sticker, MotionEvent.ACTION_DOWN, sticker.flipRect.exactCenterX(), sticker.flipRect.exactCenterY());
+        android.app.AlertDialog tints = ShadowAlertDialog.getLatestAlertDialog();
+        ((GridView) shadowOf(tints).getView()).performItemClick(null, 9, 9);
+        assertFalse(tints.isShowing());
+        assertNotEquals(untinted.getPixel(48, 48), sticker.bitmap.getPixel(48, 48));
+
+        // Out of edit the handles are hidden, and the delete corner does not remove the sticker.
+        sticker.draw(canvas);
+        sticker.setInEdit(false);
+        touch(sticker, MotionEvent.ACTION_DOWN, sticker.deleteRect.exactCenterX(), sticker.deleteRect.exactCenterY());
+        assertTrue(overlay.stickerViews.contains(sticker));
+        sticker.setInEdit(true);
         touch(sticker, MotionEvent.ACTION_DOWN, sticker.deleteRect.exactCenterX(), sticker.deleteRect.exactCenterY());
         assertFalse(overlay.stickerViews.contains(sticker));
         assertEquals(-1, overlay.bokFrame.indexOfChild(sticker));
 
+        // Every name but one is taken by an earlier image; saving keeps them all.
+        File folder = new File(android.os.Environment.getExternalStoragePublicDirectory("DCIM"), "DoubleExposure");
+        folder.mkdirs();
+        for (int i = 0; i < 10000; i++) {
+            if (i != 42) new File(folder, "Image-" + i + ".png").createNewFile();
+        }
         click(overlay.btnDone);
         File saved = OverlayActivity.savedFile;
-        assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory("DCIM"), "DoubleExposure"),
-                saved.getParentFile());
+        assertEquals(new File(folder, "Image-42.png"), saved);
+        assertEquals(10000, folder.list().length);
         byte[] header = new byte[4];
         try (FileInputStream in = new FileInputStream(saved)) {
             in.read(header);

@@ -199,6 +199,8 @@ public class ScreensTest {
         MyCreationActivity empty = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         assertEquals(View.VISIBLE, empty.mRlCreate.getVisibility());
         assertEquals(View.GONE, empty.mRecycler.getVisibility());
+        click(empty.mRlCreate);
+        assertOpened(SelectImageActivity.class);
     }
 
     @Test

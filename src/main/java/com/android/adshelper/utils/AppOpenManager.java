@@ -67,7 +67,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /** Method to load ad. */
     public void loadAd() {
         if (isAdAvailable()) {
-            if(isAdIsLoading && !isAdLoaded) {
+            // Not while the ad shows: showOrLoadAd would hand the call straight back here.
+            if(isAdIsLoading && !isAdLoaded && !isShowingAd) {
                 showOrLoadAd(fullScreenCallback);
             }
             return;
@@ -237,9 +238,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 };
 
         // appOpenAd.b is called only for a live activity while the process is at least STARTED.
-        // Otherwise this method sends no callback.
+        // Otherwise the caller is told that no ad will show.
         if (currentActivity != null && !currentActivity.isFinishing() && !AdHelper.isDestroyed(currentActivity) && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             appOpenAd.b(currentActivity);
+        } else {
+            showAdFailCallback(callback);
         }
 
         ((jp) appOpenAd).b.k = fullScreenContentCallback;
@@ -303,10 +306,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (currentActivity != null && !currentActivity.isFinishing() && !AdHelper.isDestroyed(currentActivity)) {
             if(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 appOpenAd.b(currentActivity);
+            } else {
+                showAdFailCallback(callback);
             }
         } else {
-            // Unlike showAdIfAvailable, a missing, finishing or destroyed activity is reported
-            // here as onAdNotShown.
+            // A missing, finishing or destroyed activity is reported as onAdNotShown.
             showAdFailCallback(callback);
         }
 
