@@ -262,10 +262,9 @@ public class OverlayActivity extends BaseButterKnifeActivity {
 
                     // The name is Image- plus a number from 0 to 9999, e.g. Image-4821.png. A name
                     // already in use is drawn again, so no earlier image is replaced.
-                    savedFile = new File(file, "Image-" + new Random().nextInt(10000) + ".png");
-                    while (savedFile.exists()) {
+                    do {
                         savedFile = new File(file, "Image-" + new Random().nextInt(10000) + ".png");
-                    }
+                    } while (savedFile.exists());
 
                     try {
                         fOut = new FileOutputStream(savedFile);
