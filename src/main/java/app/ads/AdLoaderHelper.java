@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.android.adshelper.utils.AppOpenManager;
+import com.android.doubleexposure.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -133,18 +134,18 @@ public class AdLoaderHelper {
         }
 
         final NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
-                .inflate(2131492903, layout, false);
+                .inflate(R.layout.ad_unified, layout, false);
 
         if (adView == null) return;
 
-        adView.setHeadlineView(adView.findViewById(2131296331));
-        adView.setBodyView(adView.findViewById(2131296328));
-        adView.setCallToActionView(adView.findViewById(2131296329));
-        adView.setIconView(adView.findViewById(2131296327));
-        adView.setPriceView(adView.findViewById(2131296333));
-        adView.setStarRatingView(adView.findViewById(2131296334));
-        adView.setStoreView(adView.findViewById(2131296335));
-        adView.setAdvertiserView(adView.findViewById(2131296326));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // Reuse the cached ad unless the last one was closed.
         f.c.b.a.a.e0.b preCachedAd = nativeAd;
@@ -237,18 +238,18 @@ public class AdLoaderHelper {
         }
 
         final NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
-                .inflate(2131492905, layout, false);
+                .inflate(R.layout.ad_unified_small, layout, false);
 
         if (adView == null) return;
 
-        adView.setHeadlineView(adView.findViewById(2131296331));
-        adView.setBodyView(adView.findViewById(2131296328));
-        adView.setCallToActionView(adView.findViewById(2131296329));
-        adView.setIconView(adView.findViewById(2131296327));
-        adView.setPriceView(adView.findViewById(2131296333));
-        adView.setStarRatingView(adView.findViewById(2131296334));
-        adView.setStoreView(adView.findViewById(2131296335));
-        adView.setAdvertiserView(adView.findViewById(2131296326));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         f.c.b.a.a.e0.b preCachedAd = nativeAd;
         if (preCachedAd != null && !adClosed) {
@@ -325,18 +326,18 @@ public class AdLoaderHelper {
         }
 
         final NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
-                .inflate(2131492903, layout, false);
+                .inflate(R.layout.ad_unified, layout, false);
 
         if (adView == null) return;
 
-        adView.setHeadlineView(adView.findViewById(2131296331));
-        adView.setBodyView(adView.findViewById(2131296328));
-        adView.setCallToActionView(adView.findViewById(2131296329));
-        adView.setIconView(adView.findViewById(2131296327));
-        adView.setPriceView(adView.findViewById(2131296333));
-        adView.setStarRatingView(adView.findViewById(2131296334));
-        adView.setStoreView(adView.findViewById(2131296335));
-        adView.setAdvertiserView(adView.findViewById(2131296326));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         f.c.b.a.a.e0.b preCachedAd = nativeAd;
         if (preCachedAd != null && !adClosed) {
@@ -406,7 +407,7 @@ public class AdLoaderHelper {
     public static void populateMediaAdView(f.c.b.a.a.e0.b nativeAd,
                                            NativeAdView adView) {
         // The media view is registered before setNativeAd so that call sees it.
-        MediaView mediaView = adView.findViewById(2131296332);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.b());
@@ -582,18 +583,18 @@ public class AdLoaderHelper {
         }
 
         NativeAdView adView = (NativeAdView) LayoutInflater.from(context)
-                .inflate(2131492905, frameLayout, false);
+                .inflate(R.layout.ad_unified_small, frameLayout, false);
 
         if (adView == null) return;
 
-        adView.setHeadlineView(adView.findViewById(2131296331));
-        adView.setBodyView(adView.findViewById(2131296328));
-        adView.setCallToActionView(adView.findViewById(2131296329));
-        adView.setIconView(adView.findViewById(2131296327));
-        adView.setPriceView(adView.findViewById(2131296333));
-        adView.setStarRatingView(adView.findViewById(2131296334));
-        adView.setStoreView(adView.findViewById(2131296335));
-        adView.setAdvertiserView(adView.findViewById(2131296326));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         f.c.b.a.a.e0.b preCachedAd = nativeAd;
         if (preCachedAd != null && !adClosed) {

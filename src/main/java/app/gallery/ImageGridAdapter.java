@@ -117,7 +117,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         public ImageViewHolder(View view) {
             super(view);
             root = view;
-            image = view.findViewById(2131296519);
+            image = view.findViewById(R.id.iv_image);
             frame = root.findViewById(R.id.frame);
         }
     }

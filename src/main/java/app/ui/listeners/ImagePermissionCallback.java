@@ -9,6 +9,7 @@ import androidx.loader.app.LoaderManager;
 
 import app.permission.PermissionActivity;
 import app.ui.click.ClickGuard;
+import com.android.doubleexposure.R;
 import com.android.doubleexposure.SelectImageActivity;
 
 public class ImagePermissionCallback implements PermissionActivity.PermissionCallback {
@@ -26,7 +27,7 @@ public class ImagePermissionCallback implements PermissionActivity.PermissionCal
             // one is already showing.
             if (ClickGuard.progressDialog == null || !ClickGuard.progressDialog.isShowing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                View inflate = activity.getLayoutInflater().inflate(2131492981, null);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.layout_progress, null);
                 builder.setView(inflate);
                 ClickGuard.progressDialog = builder.create();
                 ClickGuard.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

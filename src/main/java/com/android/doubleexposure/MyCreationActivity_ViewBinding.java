@@ -26,8 +26,8 @@ public class MyCreationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296551, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.castView(view, 2131296551, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
     // The clickable view is kept here because unbind nulls the target's fields before it removes
     // this listener.
     ivBackView = view;
@@ -37,10 +37,10 @@ public class MyCreationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mToolbar = Utils.findRequiredViewAsType(source, 2131296566, "field 'mToolbar'", Toolbar.class);
-    target.mRecycler = Utils.findRequiredViewAsType(source, 2131296673, "field 'mRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296564, "field 'mRlCreate' and method 'onViewClicked'");
-    target.mRlCreate = Utils.castView(view, 2131296564, "field 'mRlCreate'", RelativeLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rlCreate, "field 'mRlCreate' and method 'onViewClicked'");
+    target.mRlCreate = Utils.castView(view, R.id.rlCreate, "field 'mRlCreate'", RelativeLayout.class);
     rlCreateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

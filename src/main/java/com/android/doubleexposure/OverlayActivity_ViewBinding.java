@@ -27,8 +27,8 @@ public class OverlayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296373, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, 2131296373, "field 'btnBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     // Only views that get a click listener are kept in fields. unbind needs them to detach those
     // listeners.
     btnBackView = view;
@@ -38,8 +38,8 @@ public class OverlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296374, "field 'btnDone' and method 'onViewClicked'");
-    target.btnDone = Utils.castView(view, 2131296374, "field 'btnDone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onViewClicked'");
+    target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", ImageView.class);
     btnDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class OverlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivMain = Utils.findRequiredViewAsType(source, 2131296518, "field 'ivMain'", ImageView.class);
-    target.ivBok = Utils.findRequiredViewAsType(source, 2131296517, "field 'ivBok'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296362, "field 'bokFrame' and method 'onViewClicked'");
-    target.bokFrame = Utils.castView(view, 2131296362, "field 'bokFrame'", FrameLayout.class);
+    target.ivMain = Utils.findRequiredViewAsType(source, R.id.iv_main, "field 'ivMain'", ImageView.class);
+    target.ivBok = Utils.findRequiredViewAsType(source, R.id.iv_bok, "field 'ivBok'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bok_frame, "field 'bokFrame' and method 'onViewClicked'");
+    target.bokFrame = Utils.castView(view, R.id.bok_frame, "field 'bokFrame'", FrameLayout.class);
     bokFrameView = view;
     // Frame clicks go to the same onViewClicked as the two buttons. That method tells them apart
     // by view id.
@@ -60,10 +60,10 @@ public class OverlayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.hBokLay = Utils.findRequiredViewAsType(source, 2131296484, "field 'hBokLay'", LinearLayout.class);
-    target.hscrollBok = Utils.findRequiredViewAsType(source, 2131296496, "field 'hscrollBok'", HorizontalScrollView.class);
-    target.hFilterLay = Utils.findRequiredViewAsType(source, 2131296485, "field 'hFilterLay'", LinearLayout.class);
-    target.hscrollFilter = Utils.findRequiredViewAsType(source, 2131296497, "field 'hscrollFilter'", HorizontalScrollView.class);
+    target.hBokLay = Utils.findRequiredViewAsType(source, R.id.hBok_lay, "field 'hBokLay'", LinearLayout.class);
+    target.hscrollBok = Utils.findRequiredViewAsType(source, R.id.hscroll_bok, "field 'hscrollBok'", HorizontalScrollView.class);
+    target.hFilterLay = Utils.findRequiredViewAsType(source, R.id.hFilter_lay, "field 'hFilterLay'", LinearLayout.class);
+    target.hscrollFilter = Utils.findRequiredViewAsType(source, R.id.hscroll_filter, "field 'hscrollFilter'", HorizontalScrollView.class);
   }
 
   @Override

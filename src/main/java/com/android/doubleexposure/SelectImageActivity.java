@@ -48,15 +48,15 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
      */
     public static SelectImageActivity activeInstance;
     public static boolean isActive = false;
-    @BindView(2131296551)
+    @BindView(R.id.ivBack)
     public ImageView mIvBack;
-    @BindView(2131296555)
+    @BindView(R.id.llAlbumName)
     public LinearLayout mLLAlbumName;
-    @BindView(2131296566)
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView(2131296673)
+    @BindView(R.id.recycler)
     public RecyclerView recyclerAlbum;
-    @BindView(2131296803)
+    @BindView(R.id.tvAlbumName)
     public TextView tvAlbumName;
     public ImageGridAdapter albumAdapter;
     public String path;
@@ -138,7 +138,7 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_select_image;
     }
 
     @Override
@@ -214,11 +214,11 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
         }
     }
 
-    @OnClick({2131296555, 2131296551})
+    @OnClick({R.id.llAlbumName, R.id.ivBack})
     public void onViewClicked(View view) {
         // Clicks on the album-name row also reach this method but do nothing; only the back button
         // finishes.
-        if (view.getId() == 2131296551) {
+        if (view.getId() == R.id.ivBack) {
             finish();
         }
     }

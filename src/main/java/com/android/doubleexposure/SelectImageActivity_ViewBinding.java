@@ -24,9 +24,9 @@ public class SelectImageActivity_ViewBinding implements Unbinder {
         this.target = selectImageActivity;
         // findRequiredView fails with an exception if the layout lacks the view, so a missing id
         // shows up as soon as the activity binds.
-        selectImageActivity.tvAlbumName = Utils.findRequiredViewAsType(view, 2131296803, "field 'tvAlbumName'", TextView.class);
-        View albumName = Utils.findRequiredView(view, 2131296555, "field 'mLLAlbumName' and method 'onViewClicked'");
-        selectImageActivity.mLLAlbumName = Utils.castView(albumName, 2131296555, "field 'mLLAlbumName'", LinearLayout.class);
+        selectImageActivity.tvAlbumName = Utils.findRequiredViewAsType(view, R.id.tvAlbumName, "field 'tvAlbumName'", TextView.class);
+        View albumName = Utils.findRequiredView(view, R.id.llAlbumName, "field 'mLLAlbumName' and method 'onViewClicked'");
+        selectImageActivity.mLLAlbumName = Utils.castView(albumName, R.id.llAlbumName, "field 'mLLAlbumName'", LinearLayout.class);
         this.albumNameView = albumName;
         // The album-name row and the back button share one handler, which tells them apart by view
         // id. The debouncing listener drops rapid repeat clicks.
@@ -36,8 +36,8 @@ public class SelectImageActivity_ViewBinding implements Unbinder {
                 selectImageActivity.onViewClicked(view);
             }
         });
-        View back = Utils.findRequiredView(view, 2131296551, "field 'mIvBack' and method 'onViewClicked'");
-        selectImageActivity.mIvBack = Utils.castView(back, 2131296551, "field 'mIvBack'", ImageView.class);
+        View back = Utils.findRequiredView(view, R.id.ivBack, "field 'mIvBack' and method 'onViewClicked'");
+        selectImageActivity.mIvBack = Utils.castView(back, R.id.ivBack, "field 'mIvBack'", ImageView.class);
         this.backView = back;
         back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class SelectImageActivity_ViewBinding implements Unbinder {
                 selectImageActivity.onViewClicked(view);
             }
         });
-        selectImageActivity.mToolbar = Utils.findRequiredViewAsType(view, 2131296566, "field 'mToolbar'", Toolbar.class);
-        selectImageActivity.recyclerAlbum = Utils.findRequiredViewAsType(view, 2131296673, "field 'recyclerAlbum'", RecyclerView.class);
+        selectImageActivity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        selectImageActivity.recyclerAlbum = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recyclerAlbum'", RecyclerView.class);
     }
 
     /**

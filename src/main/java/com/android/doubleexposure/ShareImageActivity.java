@@ -31,14 +31,14 @@ import app.core.utils.FileUtils;
 import java.io.File;
 
 public class ShareImageActivity extends BaseButterKnifeActivity {
-    @BindView(2131296505)
+    @BindView(R.id.image)
     public ImageView image;
     public String imagePath = null;
-    @BindView(2131296551)
+    @BindView(R.id.ivBack)
     public ImageView mIvBack;
-    @BindView(2131296557)
+    @BindView(R.id.llDelete)
     public LinearLayout mLLDelete;
-    @BindView(2131296561)
+    @BindView(R.id.llShare)
     public LinearLayout mLLShare;
 
     @Override
@@ -47,15 +47,15 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
         startActivity(new Intent(this, MainActivity.class).addFlags(335577088));
     }
 
-    @OnClick({2131296551, 2131296561, 2131296557})
+    @OnClick({R.id.ivBack, R.id.llShare, R.id.llDelete})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id != 2131296551) {
-            if (id != 2131296557) {
-                if (id == 2131296561) {
+        if (id != R.id.ivBack) {
+            if (id != R.id.llDelete) {
+                if (id == R.id.llShare) {
                     // The dialog cannot be cancelled and stays up until the share thread ends,
                     // whether or not the share succeeded.
-                    ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(2131755144), true);
+                    ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(R.string.share_progress), true);
                     progressDialog.setCancelable(false);
                     new Thread(new Runnable() {
                         @Override
@@ -64,8 +64,8 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
                                 Intent intent = new Intent("android.intent.action.SEND");
                                 File file = new File(ShareImageActivity.this.imagePath);
                                 intent.setType("image/*");
-                                intent.putExtra("android.intent.extra.SUBJECT", ShareImageActivity.this.getResources().getString(2131755036));
-                                intent.putExtra("android.intent.extra.TEXT", ShareImageActivity.this.getResources().getString(2131755155) + " " + ShareImageActivity.this.getResources().getString(2131755036) + ". " + ShareImageActivity.this.getResources().getString(2131755156) + "\n\nhttps://play.google.com/store/apps/details?id=" + ShareImageActivity.this.getPackageName());
+                                intent.putExtra("android.intent.extra.SUBJECT", ShareImageActivity.this.getResources().getString(R.string.app_name));
+                                intent.putExtra("android.intent.extra.TEXT", ShareImageActivity.this.getResources().getString(R.string.share_text_prefix) + " " + ShareImageActivity.this.getResources().getString(R.string.app_name) + ". " + ShareImageActivity.this.getResources().getString(R.string.share_text_download) + "\n\nhttps://play.google.com/store/apps/details?id=" + ShareImageActivity.this.getPackageName());
                                 // The authority is the package name plus ".provider"; it has to
                                 // match the FileProvider declared for this app, or building the
                                 // URI fails and the share is abandoned.
@@ -76,7 +76,7 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
                                     ShareImageActivity.this.grantUriPermission(resolveInfo.activityInfo.packageName, uriForFile, 3);
                                 }
                                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                                ShareImageActivity.this.startActivity(Intent.createChooser(intent, ShareImageActivity.this.getString(2131755157).toString()));
+                                ShareImageActivity.this.startActivity(Intent.createChooser(intent, ShareImageActivity.this.getString(R.string.share_chooser_image).toString()));
                                 // Set only if the chooser launched without throwing.
                                 AppOpenManager.isAdInProgress = true;
                             } catch (Exception e) {
@@ -89,13 +89,13 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
             } else if (!ClickGuard.isClickBlocked()) {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    View dialogView = LayoutInflater.from(this).inflate(2131492924, null, false);
-                    TextView titleView = (TextView) dialogView.findViewById(2131296573);
-                    TextView messageView = (TextView) dialogView.findViewById(2131296570);
+                    View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null, false);
+                    TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitleDialog);
+                    TextView messageView = (TextView) dialogView.findViewById(R.id.tvMessage);
                     titleView.setText("Warning!");
                     messageView.setText("Are you sure you want to Delete Media Permanently?");
-                    TextView yesView = (TextView) dialogView.findViewById(2131296574);
-                    TextView noView = (TextView) dialogView.findViewById(2131296571);
+                    TextView yesView = (TextView) dialogView.findViewById(R.id.tvYes);
+                    TextView noView = (TextView) dialogView.findViewById(R.id.tvNo);
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     yesView.setOnClickListener(new DeleteImageClickListener(this, dialog));
@@ -112,7 +112,7 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_share_image;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class ShareImageActivity_ViewBinding implements Unbinder {
         this.target = shareImageActivity;
         // Each required lookup throws if the layout lacks the id, so a layout change that drops
         // one of these views fails at bind time.
-        View back = Utils.findRequiredView(view, 2131296551, "field 'mIvBack' and method 'onViewClicked'");
-        shareImageActivity.mIvBack = Utils.castView(back, 2131296551, "field 'mIvBack'", ImageView.class);
+        View back = Utils.findRequiredView(view, R.id.ivBack, "field 'mIvBack' and method 'onViewClicked'");
+        shareImageActivity.mIvBack = Utils.castView(back, R.id.ivBack, "field 'mIvBack'", ImageView.class);
         this.backView = back;
         // All three clickable views go through debouncing listeners into one handler, which
         // branches on the view id.
@@ -33,9 +33,9 @@ public class ShareImageActivity_ViewBinding implements Unbinder {
                 shareImageActivity.onViewClicked(view);
             }
         });
-        shareImageActivity.image = Utils.findRequiredViewAsType(view, 2131296505, "field 'image'", ImageView.class);
-        View delete = Utils.findRequiredView(view, 2131296557, "field 'mLLDelete' and method 'onViewClicked'");
-        shareImageActivity.mLLDelete = Utils.castView(delete, 2131296557, "field 'mLLDelete'", LinearLayout.class);
+        shareImageActivity.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        View delete = Utils.findRequiredView(view, R.id.llDelete, "field 'mLLDelete' and method 'onViewClicked'");
+        shareImageActivity.mLLDelete = Utils.castView(delete, R.id.llDelete, "field 'mLLDelete'", LinearLayout.class);
         this.deleteView = delete;
         delete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class ShareImageActivity_ViewBinding implements Unbinder {
                 shareImageActivity.onViewClicked(view);
             }
         });
-        View share = Utils.findRequiredView(view, 2131296561, "field 'mLLShare' and method 'onViewClicked'");
-        shareImageActivity.mLLShare = Utils.castView(share, 2131296561, "field 'mLLShare'", LinearLayout.class);
+        View share = Utils.findRequiredView(view, R.id.llShare, "field 'mLLShare' and method 'onViewClicked'");
+        shareImageActivity.mLLShare = Utils.castView(share, R.id.llShare, "field 'mLLShare'", LinearLayout.class);
         this.shareView = share;
         share.setOnClickListener(new DebouncingOnClickListener() {
             @Override

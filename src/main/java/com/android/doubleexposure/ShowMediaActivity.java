@@ -41,16 +41,16 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
      * The index into mediaPaths used by delete, share and the pager.
      */
     public int currentPosition = 0;
-    @BindView(2131296520)
+    @BindView(R.id.ivBackMedia)
     public ImageView ivBack;
-    @BindView(2131296521)
+    @BindView(R.id.ivDelete)
     public ImageView ivDelete;
-    @BindView(2131296523)
+    @BindView(R.id.ivShare)
     public ImageView ivShare;
-    @BindView(2131296550)
+    @BindView(R.id.mImgPath)
     public ImageView mImgPath;
     public MediaPagerAdapter pagerAdapter;
-    @BindView(2131296824)
+    @BindView(R.id.viewpager)
     public CustomViewPager viewpager;
 
     /**
@@ -163,28 +163,28 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
         }
     }
 
-    @OnClick({2131296520, 2131296523, 2131296521})
+    @OnClick({R.id.ivBackMedia, R.id.ivShare, R.id.ivDelete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296520:
+            case R.id.ivBackMedia:
                 if (ClickGuard.isClickBlocked()) {
                     return;
                 }
                 finish();
                 break;
-            case 2131296521:
+            case R.id.ivDelete:
                 if (ClickGuard.isClickBlocked()) {
                     return;
                 }
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    View dialogView = LayoutInflater.from(this).inflate(2131492924, null, false);
-                    TextView titleView = (TextView) dialogView.findViewById(2131296573);
-                    TextView messageView = (TextView) dialogView.findViewById(2131296570);
+                    View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null, false);
+                    TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitleDialog);
+                    TextView messageView = (TextView) dialogView.findViewById(R.id.tvMessage);
                     titleView.setText("Warning!");
                     messageView.setText("Are you sure you want to Delete Media Permanently?");
-                    TextView yesView = (TextView) dialogView.findViewById(2131296574);
-                    TextView noView = (TextView) dialogView.findViewById(2131296571);
+                    TextView yesView = (TextView) dialogView.findViewById(R.id.tvYes);
+                    TextView noView = (TextView) dialogView.findViewById(R.id.tvNo);
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     yesView.setOnClickListener(new ShowMediaDeleteListener(this, dialog));
@@ -195,7 +195,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                 }
                 break;
             // Shares mediaPaths at currentPosition as a content URI with any MIME type.
-            case 2131296523:
+            case R.id.ivShare:
                 try {
                     if (ClickGuard.isClickBlocked()) {
                         return;
@@ -205,7 +205,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                     intent.setType("*/*");
                     intent.putExtra("android.intent.extra.STREAM", FileUtils.getContentUri(this, file));
                     intent.setFlags(1);
-                    startActivity(Intent.createChooser(intent, getString(2131755154)));
+                    startActivity(Intent.createChooser(intent, getString(R.string.share_chooser_media)));
                     AppOpenManager.isAdInProgress = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -218,7 +218,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_show_media;
     }
 
     @Override

@@ -23,9 +23,9 @@ public class ShowMediaActivity_ViewBinding implements Unbinder {
         this.target = showMediaActivity;
         // findRequiredViewAsType throws if the view is missing or of another type, so the pager
         // must stay a CustomViewPager in the layout.
-        showMediaActivity.viewpager = Utils.findRequiredViewAsType(view, 2131296824, "field 'viewpager'", CustomViewPager.class);
-        View back = Utils.findRequiredView(view, 2131296520, "field 'ivBack' and method 'onViewClicked'");
-        showMediaActivity.ivBack = Utils.castView(back, 2131296520, "field 'ivBack'", ImageView.class);
+        showMediaActivity.viewpager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
+        View back = Utils.findRequiredView(view, R.id.ivBackMedia, "field 'ivBack' and method 'onViewClicked'");
+        showMediaActivity.ivBack = Utils.castView(back, R.id.ivBackMedia, "field 'ivBack'", ImageView.class);
         this.backView = back;
         // Back, share and delete all call the same onViewClicked, which branches on view id. The
         // debouncing listener drops rapid repeat clicks before the activity's own fast-click check
@@ -36,8 +36,8 @@ public class ShowMediaActivity_ViewBinding implements Unbinder {
                 showMediaActivity.onViewClicked(view);
             }
         });
-        View share = Utils.findRequiredView(view, 2131296523, "field 'ivShare' and method 'onViewClicked'");
-        showMediaActivity.ivShare = Utils.castView(share, 2131296523, "field 'ivShare'", ImageView.class);
+        View share = Utils.findRequiredView(view, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
+        showMediaActivity.ivShare = Utils.castView(share, R.id.ivShare, "field 'ivShare'", ImageView.class);
         this.shareView = share;
         share.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class ShowMediaActivity_ViewBinding implements Unbinder {
                 showMediaActivity.onViewClicked(view);
             }
         });
-        showMediaActivity.mImgPath = Utils.findRequiredViewAsType(view, 2131296550, "field 'mImgPath'", ImageView.class);
-        View delete = Utils.findRequiredView(view, 2131296521, "field 'ivDelete' and method 'onViewClicked'");
-        showMediaActivity.ivDelete = Utils.castView(delete, 2131296521, "field 'ivDelete'", ImageView.class);
+        showMediaActivity.mImgPath = Utils.findRequiredViewAsType(view, R.id.mImgPath, "field 'mImgPath'", ImageView.class);
+        View delete = Utils.findRequiredView(view, R.id.ivDelete, "field 'ivDelete' and method 'onViewClicked'");
+        showMediaActivity.ivDelete = Utils.castView(delete, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
         this.deleteView = delete;
         delete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
