@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.Track;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import app.ui.click.ClickGuard;
 
 import com.android.doubleexposure.SelectImageActivity;
@@ -37,7 +37,7 @@ public class ImageSelectListener implements View.OnClickListener {
 
         String path = item.title;
         // When isActive, the path goes back to the caller with result code 2; otherwise it is
-        // stored and the picker opens with blendListener.
+        // stored and the ad gate opens with blendListener.
         if (SelectImageActivity.isActive) {
             Intent intent = new Intent();
             intent.putExtra("mPath", path);
@@ -45,7 +45,7 @@ public class ImageSelectListener implements View.OnClickListener {
             activity.finish();
         } else {
             activity.path = path;
-            ImagePicker.getInstance().show(activity, activity.blendListener);
+            AdGate.getInstance().show(activity, activity.blendListener);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdLoaderHelper;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import app.ui.click.ClickGuard;
 
 import com.android.doubleexposure.R;
@@ -96,7 +96,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // opens next.
                             if (ClickGuard.isClickBlocked()) return;
                             pendingPosition = position;
-                            ImagePicker.getInstance().show(context, pickListener);
+                            AdGate.getInstance().show(context, pickListener);
                         }
                     });
                 } catch (IllegalArgumentException ex) {
@@ -109,9 +109,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Completed, closed and failed all open the viewer, so it opens whatever the picker outcome.
+     * Completed, closed and failed all open the viewer, so it opens whatever the ad gate outcome.
      */
-    public ImagePicker.PickerListener pickListener = new ImagePicker.PickerListener() {
+    public AdGate.GateListener pickListener = new AdGate.GateListener() {
         @Override
         public void onProceed() {
             openViewer();

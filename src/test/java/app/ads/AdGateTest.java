@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.callback.listener.SplashLifecycleListener;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdGateTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> calls = new ArrayList<>();
-    private final ImagePicker.PickerListener listener = new ImagePicker.PickerListener() {
+    private final AdGate.GateListener listener = new AdGate.GateListener() {
         public void onProceed() { calls.add("proceed"); }
         public void onSkipped() { calls.add("skipped"); }
         public void onFailed() { calls.add("failed"); }
@@ -45,7 +45,7 @@ public class AdGateTest {
 
     @Before
     public void setUp() {
-        ImagePicker.instance = null;
+        AdGate.instance = null;
         setOnline(true);
     }
 
@@ -76,10 +76,10 @@ public class AdGateTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         store("ads_status", "1", "ads_counter", "1", "ad_middle", "i");
         setOnline(false);
-        ImagePicker.getInstance().show(activity, listener);
+        AdGate.getInstance().show(activity, listener);
         setOnline(true);
         store("ads_status", "0");
-        ImagePicker.getInstance().show(activity, listener);
+        AdGate.getInstance().show(activity, listener);
         assertEquals(List.of("proceed", "skipped"), calls);
     }
 
@@ -88,9 +88,9 @@ public class AdGateTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         store("ads_status", "1", "ads_counter", "2", "ad_middle", "i",
                 "admob_full_middle", "admob-unit", "adx_full_middle", "adx-unit");
-        ImagePicker.getInstance().show(activity, listener);
+        AdGate.getInstance().show(activity, listener);
         assertEquals(List.of("proceed"), calls);
-        ImagePicker.getInstance().show(activity, listener);
+        AdGate.getInstance().show(activity, listener);
         assertEquals(List.of("proceed"), calls);
         idle();
         assertEquals(List.of("proceed", "failed"), calls);
@@ -102,7 +102,7 @@ public class AdGateTest {
         store("ads_status", "1", "ads_counter", "1", "ad_middle", "i", "admob_full_middle", "admob-unit");
         MobileAds.setTestFill(true);
         try {
-            ImagePicker.getInstance().show(activity, listener);
+            AdGate.getInstance().show(activity, listener);
             assertEquals(List.of(), calls);
             idle();
         } finally {

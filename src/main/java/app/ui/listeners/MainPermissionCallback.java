@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import app.permission.PermissionActivity;
 import app.ui.click.ClickGuard;
 import com.android.doubleexposure.MainActivity;
@@ -16,7 +16,7 @@ public class MainPermissionCallback implements PermissionActivity.PermissionCall
     @Override
     public void onAllGranted() {
         mainActivity.pendingAction = 1;
-        ImagePicker.getInstance().show(mainActivity, mainActivity.navigateCallback);
+        AdGate.getInstance().show(mainActivity, mainActivity.navigateCallback);
     }
 
     @Override

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import app.ads.AdHelper;
 import app.ads.AdLoaderHelper;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import app.ui.base.BaseButterKnifeActivity;
 import app.ui.touch.ImageTouchListener;
 import app.ui.util.BitmapLoader;
@@ -376,10 +376,10 @@ public class BlendActivity extends BaseButterKnifeActivity {
     }
 
     /**
-     * Every outcome of the picker flow (proceed, skip or failure) ends by opening the image
+     * Every outcome of the ad gate (proceed, skip or failure) ends by opening the image
      * picker.
      */
-    public ImagePicker.PickerListener pickImageCallback = new ImagePicker.PickerListener() {
+    public AdGate.GateListener pickImageCallback = new AdGate.GateListener() {
         @Override
         public void onProceed() {
             openImagePicker();
@@ -396,7 +396,7 @@ public class BlendActivity extends BaseButterKnifeActivity {
 
     public void album(View view) {
         SelectImageActivity.isActive = true;
-        ImagePicker.getInstance().show(BlendActivity.this,pickImageCallback);
+        AdGate.getInstance().show(BlendActivity.this,pickImageCallback);
     }
 
     @Override

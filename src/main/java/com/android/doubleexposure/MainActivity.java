@@ -16,7 +16,7 @@ import app.ads.AdHelper;
 import app.ads.AdUnitIds;
 import app.ads.AdLoaderHelper;
 import app.ui.ads.manager.exit.ExitAdController;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import app.ui.ads.manager.flow.InterstitialManager;
 import app.ui.ads.manager.flow.NativeAdManager;
 import app.ui.base.BaseFullscreenActivity;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseFullscreenActivity {
             ExitAdController.instance = new ExitAdController();
         }
         ExitAdController controller = ExitAdController.instance;
-        ImagePicker.PickerListener callback = navigateCallback;
+        AdGate.GateListener callback = navigateCallback;
         controller.context = this;
         controller.listener = callback;
         controller.preferences = new AdUnitIds(this);
@@ -95,7 +95,7 @@ public class MainActivity extends BaseFullscreenActivity {
                     case "N":
                         NativeAdManager nativeAdManager = NativeAdManager.getInstance();
                         Context context = controller.context;
-                        ImagePicker.PickerListener listener = controller.listener;
+                        AdGate.GateListener listener = controller.listener;
                         nativeAdManager.context = context;
                         nativeAdManager.listener = listener;
                         nativeAdManager.show();
@@ -131,7 +131,7 @@ public class MainActivity extends BaseFullscreenActivity {
                                 // Set before picking, so the callback that ends the ad flow knows
                                 // which screen to open.
                                 pendingAction = 2;
-                                ImagePicker.getInstance().show(MainActivity.this, navigateCallback);
+                                AdGate.getInstance().show(MainActivity.this, navigateCallback);
                             }
 
                             @Override
@@ -150,7 +150,7 @@ public class MainActivity extends BaseFullscreenActivity {
     }
 
     // ===== Navigation =====
-    public ImagePicker.PickerListener navigateCallback = new ImagePicker.PickerListener() {
+    public AdGate.GateListener navigateCallback = new AdGate.GateListener() {
         @Override
         public void onProceed() {
             continueNavigation(MainActivity.this);

@@ -42,7 +42,7 @@ import com.bumptech.glide.Glide;
 import app.ads.AdHelper;
 import app.ads.AdUnitIds;
 import app.ads.AdLoaderHelper;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import app.gallery.ColorAdapter;
 import app.gallery.FontAdapter;
 import app.overlay.text.GridViewFactory;
@@ -132,7 +132,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
 
     // 1: share the saved image, 2: pick a sticker
     public final void startPendingAction() {
-        // Any value other than 1 or 2, including the initial -1, starts nothing. The picker
+        // Any value other than 1 or 2, including the initial -1, starts nothing. The gate
         // listener and onRestart both lead here.
         switch (pendingAction) {
             case 1:
@@ -148,10 +148,10 @@ public class OverlayActivity extends BaseButterKnifeActivity {
     }
 
     /**
-     * All three picker outcomes continue the same way, so the pending action runs whether or not
-     * the picker finished.
+     * All three ad gate outcomes continue the same way, so the pending action runs whether or not
+     * the gate finished.
      */
-    public ImagePicker.PickerListener pickerListener = new ImagePicker.PickerListener() {
+    public AdGate.GateListener gateListener = new AdGate.GateListener() {
         @Override
         public void onProceed() {
             continuePendingAction(OverlayActivity.this);
@@ -274,18 +274,18 @@ public class OverlayActivity extends BaseButterKnifeActivity {
                         // pendingAction becomes 1 only after the file is written and closed. A
                         // write failure leaves it unchanged, and nothing is shared.
                         pendingAction = 1;
-                        ImagePicker picker = ImagePicker.getInstance();
-                        ImagePicker.PickerListener listener = pickerListener;
-                        picker.activity = this;
-                        picker.listener = listener;
-                        picker.loader = new AdUnitIds(this);
+                        AdGate gate = AdGate.getInstance();
+                        AdGate.GateListener listener = gateListener;
+                        gate.activity = this;
+                        gate.listener = listener;
+                        gate.preferences = new AdUnitIds(this);
                         // Offline or with ads switched off, the listener is called here and sharing
-                        // starts at once. Otherwise the continuation depends on picker.load.
+                        // starts at once. Otherwise the continuation depends on gate.load.
                         if (AdHelper.isConnected(this)) {
                             if (!AdHelper.isAdsEnabled()) {
                                 listener.onSkipped();
                             } else {
-                                picker.load();
+                                gate.load();
                             }
                         } else {
                             listener.onProceed();
@@ -399,10 +399,10 @@ public class OverlayActivity extends BaseButterKnifeActivity {
     }
 
     public void sticker(View view) {
-        // pendingAction is set before the picker starts, so its listener opens StickerActivity.
+        // pendingAction is set before the ad gate starts, so its listener opens StickerActivity.
         pendingAction = 2;
-        ImagePicker.getInstance()
-                .show(this, pickerListener);
+        AdGate.getInstance()
+                .show(this, gateListener);
     }
 
     public void view(View view) {

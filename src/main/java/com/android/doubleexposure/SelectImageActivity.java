@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import app.gallery.ImageGridAdapter;
 import app.ads.AdHelper;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import app.ui.base.BaseButterKnifeActivity;
 import app.ui.listeners.ImagePermissionCallback;
 import app.model.Album;
@@ -62,10 +62,10 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
     public String path;
     public ArrayList<Track> mediaItems = new ArrayList<>();
     /**
-     * Every outcome of the picker, including cancel and failure, opens BlendActivity, so that
-     * screen is reached whatever the picker reports.
+     * Every outcome of the ad gate, including cancel and failure, opens BlendActivity, so that
+     * screen is reached whatever the ad gate reports.
      */
-    public ImagePicker.PickerListener blendListener= new ImagePicker.PickerListener() {
+    public AdGate.GateListener blendListener= new AdGate.GateListener() {
         @Override
         public void onProceed() {
             openBlendActivity();

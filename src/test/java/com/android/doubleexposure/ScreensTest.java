@@ -27,7 +27,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import app.ui.click.ClickGuard;
 import app.ui.click.DebouncedClickListener;
 
@@ -79,7 +79,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
-        ImagePicker.instance = null;
+        AdGate.instance = null;
         ClickGuard.progressDialog = null;
         ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", -1000L);
         SelectImageActivity.isActive = false;

@@ -3,7 +3,7 @@ package app.ui.ads.manager.exit;
 import android.content.Context;
 
 import app.ads.AdUnitIds;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 
 /**
  * What MainActivity's back press hands to the exit ad.
@@ -12,6 +12,6 @@ public class ExitAdController {
 
     public static ExitAdController instance;
     public Context context;
-    public ImagePicker.PickerListener listener;
+    public AdGate.GateListener listener;
     public AdUnitIds preferences;
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AdHelper;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 import f.c.b.a.a.l;
 
 /**
@@ -35,7 +35,7 @@ public class InterstitialManager {
      * it is dismissed; whichever comes first, the activity's onRestart or the check posted here,
      * clears it and continues, so the navigation runs once.
      */
-    public void show(Context context, final ImagePicker.PickerListener listener) {
+    public void show(Context context, final AdGate.GateListener listener) {
         InterstitialAd interstitialAd = loadedAd;
         if (interstitialAd == null) {
             listener.onProceed();

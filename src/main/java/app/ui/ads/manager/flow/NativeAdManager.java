@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 import app.ads.AdLoaderHelper;
-import app.ads.picker.ImagePicker;
+import app.ads.picker.AdGate;
 
 /**
  * Shows the native ad that the screens' native slots cached, full screen.
@@ -16,7 +16,7 @@ public class NativeAdManager {
     public static NativeAdManager instance;
     public f.c.b.a.a.e0.b loadedAd;
     public Context context;
-    public ImagePicker.PickerListener listener;
+    public AdGate.GateListener listener;
 
     public static NativeAdManager getInstance() {
         if (instance == null) {
@@ -27,7 +27,7 @@ public class NativeAdManager {
         return instance;
     }
 
-    public void showAd(Context context, ImagePicker.PickerListener listener) {
+    public void showAd(Context context, AdGate.GateListener listener) {
         this.context = context;
         this.listener = listener;
         show();
@@ -37,7 +37,7 @@ public class NativeAdManager {
      * With no ad loaded the listener is called at once; otherwise once the ad is closed.
      */
     public void show() {
-        final ImagePicker.PickerListener listener = this.listener;
+        final AdGate.GateListener listener = this.listener;
         if (loadedAd == null) {
             listener.onProceed();
             return;

@@ -16,20 +16,20 @@ import app.ui.ads.manager.flow.NativeAdManager;
  * The ad gate between screens: every path through it calls the listener once, directly or after
  * the middle ad closes.
  */
-public class ImagePicker {
+public class AdGate {
 
-    public static ImagePicker instance;
+    public static AdGate instance;
     public Activity activity;
-    public PickerListener listener;
-    public AdUnitIds loader;
+    public GateListener listener;
+    public AdUnitIds preferences;
     /**
      * Passes since the middle ad last showed.
      */
     public int passCount = 0;
 
-    public static ImagePicker getInstance() {
+    public static AdGate getInstance() {
         if (instance == null) {
-            instance = new ImagePicker();
+            instance = new AdGate();
         }
         return instance;
     }
@@ -38,10 +38,10 @@ public class ImagePicker {
      * Offline the listener hears onProceed, with ads switched off onSkipped; otherwise load
      * decides.
      */
-    public void show(Context context, PickerListener listener) {
+    public void show(Context context, GateListener listener) {
         this.activity = (Activity) context;
         this.listener = listener;
-        this.loader = new AdUnitIds(context);
+        this.preferences = new AdUnitIds(context);
         if (AdHelper.isConnected(context)) {
             if (!AdHelper.isAdsEnabled()) {
                 listener.onSkipped();
@@ -58,7 +58,7 @@ public class ImagePicker {
      * "ad_middle" picks it: "i"/"I" full-screen ad, "n"/"N" full-screen native ad.
      */
     public void load() {
-        String adsCounter = loader.preferences.getString("ads_counter", "");
+        String adsCounter = preferences.preferences.getString("ads_counter", "");
         int counter = AdHelper.isEmpty(adsCounter) ? 1 : Integer.parseInt(adsCounter);
         passCount++;
         if (passCount < counter) {
@@ -66,7 +66,7 @@ public class ImagePicker {
             return;
         }
         passCount = 0;
-        switch (loader.preferences.getString("ad_middle", "")) {
+        switch (preferences.preferences.getString("ad_middle", "")) {
             case "i":
             case "I":
                 loadFullScreenAd(activity, listener, true);
@@ -85,7 +85,7 @@ public class ImagePicker {
      * Loads the AdMob unit "admob_full_middle", then the Ad Manager unit "adx_full_middle", and
      * shows the first that loads; when neither loads the listener hears onFailed.
      */
-    public static void loadFullScreenAd(final Activity activity, final PickerListener listener,
+    public static void loadFullScreenAd(final Activity activity, final GateListener listener,
                                         final boolean admob) {
         String adUnitId = AdUnitIds.get(activity, admob ? "admob_full_middle" : "adx_full_middle");
         if (AdHelper.isEmpty(adUnitId)) {
@@ -115,7 +115,7 @@ public class ImagePicker {
         });
     }
 
-    public interface PickerListener {
+    public interface GateListener {
         void onProceed();
 
         void onSkipped();
