@@ -1,6 +1,7 @@
 package activity.result;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,12 +28,11 @@ public final class ActivityResult implements Parcelable {
     @Override
     public String toString() {
         StringBuilder sb = PathBuilder.create("ActivityResult{resultCode=");
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; any other code prints as a number.
         switch(resultCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 sb.append("RESULT_OK");
                 break;
-            case 0:
+            case Activity.RESULT_CANCELED:
                 sb.append("RESULT_CANCELED");
                 break;
             default:

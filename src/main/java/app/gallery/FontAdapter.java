@@ -49,7 +49,7 @@ public class FontAdapter extends BaseAdapter {
         gridView = inflater.inflate(R.layout.font_item_layout, null);
 
         // Set up the text view
-        TextView textView = (TextView) gridView.findViewById(R.id.textView);
+        TextView textView = gridView.findViewById(R.id.textView);
         // position indexes fontNames directly, and getCount returns its length.
         textView.setText(fontNames[position]);
         // Set the text view to show its label in its corresponding font

@@ -91,8 +91,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
     public ViewHolder(View itemView) {
       super(itemView);
 
-      imageView = (ImageView) itemView.findViewById(R.id.sticker_image_view);
-      frame = (FrameLayout) itemView.findViewById(R.id.fl_adplaceholder);
+      imageView = itemView.findViewById(R.id.sticker_image_view);
+      frame = itemView.findViewById(R.id.fl_adplaceholder);
 
     }
   }

@@ -19,7 +19,7 @@ public class FontListAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The superclass may hand back a recycled view, so the size is set again on every call.
         View view = super.getView(position, convertView, parent);
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         // This overload takes sp units, so the size follows the user's font scale.
         textView.setTextSize(15);
         return view;

@@ -27,7 +27,7 @@ public class FontPickerClickListener implements View.OnClickListener {
         builder.setView(contentView);
         AlertDialog popup = builder.create();
 
-        ListView fontListView = (ListView) contentView.findViewById(R.id.font_list_view);
+        ListView fontListView = contentView.findViewById(R.id.font_list_view);
         FontListAdapter adapter = new FontListAdapter(inputDialog, inputDialog.getContext(), android.R.layout.simple_list_item_1, OverlayActivity.fontNames);
         fontListView.setAdapter(adapter);
         popup.show();

@@ -1,6 +1,8 @@
 package app.ui.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import app.permission.PermissionActivity;
 import butterknife.ButterKnife;
@@ -12,10 +14,10 @@ public abstract class BaseFullscreenActivity extends PermissionActivity {
         super.onCreate(bundle);
 
         // The window flags and status bar color are applied before setContentView.
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().addFlags(67108864);
-        getWindow().setStatusBarColor(0);
-        getWindow().setFlags(512, 512);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         setContentView(getLayoutId());
 

@@ -27,7 +27,7 @@ public class AddTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty input shows a toast, adds no sticker, and still closes the popup.
         if (activity.textInput.getText().toString().length() == 0) {
-            Toast.makeText(activity, "enter text", 0).show();
+            Toast.makeText(activity, "enter text", Toast.LENGTH_SHORT).show();
         } else {
             String text = activity.textInput.getText().toString();
 

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,14 +31,13 @@ public class DeleteImageClickListener implements View.OnClickListener {
             if (file.exists() && file.delete()) {
                 ClickGuard.showToast(activity, "Deleted Successfully!");
                 // The scan broadcast tells the media store the file is gone, so galleries drop it.
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-                Activity host = activity;
-                Intent intent = new Intent(host.getApplicationContext(), MainActivity.class);
-                intent.addFlags(536870912);
-                intent.addFlags(67108864);
-                host.startActivity(intent);
+                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
                 // This screen finishes, so Back cannot return to the deleted image.
-                host.finish();
+                activity.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();

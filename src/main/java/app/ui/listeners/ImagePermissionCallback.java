@@ -1,7 +1,9 @@
 package app.ui.listeners;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -30,13 +32,13 @@ public class ImagePermissionCallback implements PermissionActivity.PermissionCal
                 View inflate = activity.getLayoutInflater().inflate(R.layout.layout_progress, null);
                 builder.setView(inflate);
                 ClickGuard.progressDialog = builder.create();
-                ClickGuard.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ClickGuard.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ClickGuard.progressDialog.setCancelable(false);
                 WindowManager.LayoutParams attributes = ClickGuard.progressDialog.getWindow().getAttributes();
-                attributes.width = -1;
-                attributes.height = -1;
-                attributes.gravity = 17;
-                attributes.flags = 2;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.gravity = Gravity.CENTER;
+                attributes.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                 attributes.dimAmount = 0.5f;
                 ClickGuard.progressDialog.getWindow().setAttributes(attributes);
                 // A dialog is never shown over a finishing activity. Any failure here is only

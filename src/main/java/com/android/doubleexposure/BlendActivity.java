@@ -208,7 +208,7 @@ public class BlendActivity extends BaseButterKnifeActivity {
 
 
         //seekbar opacity
-        seekOpacity = (SeekBar) findViewById(R.id.seekOpacity);
+        seekOpacity = findViewById(R.id.seekOpacity);
         seekOpacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -193,7 +193,7 @@ public class MainActivity extends BaseFullscreenActivity {
 
     public final String[] getRequiredPermissions() {
         // From API 30 only the read permission is requested.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
             };

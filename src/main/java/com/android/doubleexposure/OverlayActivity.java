@@ -352,21 +352,21 @@ public class OverlayActivity extends BaseButterKnifeActivity {
         boolean focusable = true;
 
         final PopupWindow popupWindow = new PopupWindow(popupView, width, height, focusable);
-        AdLoaderHelper.loadAdmobBanner(this, (FrameLayout) popupView.findViewById(R.id.f_fl_ad_container));
-        TextView cancel = (TextView) popupView.findViewById(R.id.cancel);
+        AdLoaderHelper.loadAdmobBanner(this, popupView.findViewById(R.id.f_fl_ad_container));
+        TextView cancel = popupView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new PopupDismissListener(this, popupWindow));
-        textInput = (EditText) popupView.findViewById(R.id.textInput);
-        TextView done = (TextView) popupView.findViewById(R.id.done);
+        textInput = popupView.findViewById(R.id.textInput);
+        TextView done = popupView.findViewById(R.id.done);
         done.setOnClickListener(new AddTextClickListener(this, popupWindow));
 
-        RecyclerView colorRecycler = (RecyclerView) popupView.findViewById(R.id.colorRecycler);
+        RecyclerView colorRecycler = popupView.findViewById(R.id.colorRecycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         colorRecycler.setLayoutManager(layoutManager);
         ArrayList<Integer> colorArray = GridViewFactory.getColors();
         final ColorAdapter adapter = new ColorAdapter(this, colorArray, new OverlayActivityListener(this));
         colorRecycler.setAdapter(adapter);
 
-        GridView fontGridView = (GridView) popupView.findViewById(R.id.fontGridView);
+        GridView fontGridView = popupView.findViewById(R.id.fontGridView);
         // fontNames stays null if listing the fonts folder failed in initViews.
         fontGridView.setAdapter(new FontAdapter(fontNames, this));
         fontGridView.setOnItemClickListener(new FontItemClickListener(this));
@@ -381,12 +381,11 @@ public class OverlayActivity extends BaseButterKnifeActivity {
         // This replaces the MATCH_PARENT height given to the constructor. E.g. a 1920-pixel-high
         // screen gives 1620.
         popupWindow.setHeight(deviceHeight - 300);
-        // Color value 0 gives a fully transparent background.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         popupWindow.setContentView(popupView);
         popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
-        View container = (View) popupWindow.getContentView().getRootView();
+        View container = popupWindow.getContentView().getRootView();
 
         // Dim the activity behind the popup
         WindowManager wm = (WindowManager) popupWindow.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
@@ -433,7 +432,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        AdLoaderHelper.loadAdmobBanner(this, (FrameLayout) findViewById(R.id.fl_ad_container));
+        AdLoaderHelper.loadAdmobBanner(this, findViewById(R.id.fl_ad_container));
         stickerViews = new ArrayList<>();
         // BlendActivity.resultBitmap must be set before this activity starts. It is the base
         // image and, below, the filter source.
@@ -463,7 +462,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
             bokNames = assetManager.list("bok");
             for (int i = 0; i < bokNames.length; i++) {
                 View boklay = bokInflater.inflate(R.layout.item_for_hlist, null);
-                ImageView bokImg = (ImageView) boklay.findViewById(R.id.iv_bok_item);
+                ImageView bokImg = boklay.findViewById(R.id.iv_bok_item);
                 bokImg.setScaleType(ImageView.ScaleType.FIT_XY);
                 // The view id is the index into bokNames, so the click handler can find the asset
                 // name again.
@@ -501,7 +500,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
             filterNames = filterAssets.list("filter_thumb");
             for (int i = 0; i < filterNames.length; i++) {
                 View filterlay = filterInflater.inflate(R.layout.item_for_hlist, null);
-                ImageView filterImg = (ImageView) filterlay.findViewById(R.id.iv_bok_item);
+                ImageView filterImg = filterlay.findViewById(R.id.iv_bok_item);
                 filterImg.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Filter thumbnails use the same index-as-id scheme. Only ids 1 to 8 have a
                 // filter, and any later thumbnail just closes the dialog.

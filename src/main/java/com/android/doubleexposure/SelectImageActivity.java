@@ -124,10 +124,9 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
                 }
                 gridItems.add(mediaItems1.get(j));
             }
-            ImageGridAdapter imageGridAdapter=new ImageGridAdapter(this, gridItems);
-            albumAdapter=imageGridAdapter;
-            LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, 1, false);
-            linearLayoutManager.setOrientation(1);
+            albumAdapter=new ImageGridAdapter(this, gridItems);
+            LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerAlbum.setLayoutManager(linearLayoutManager);
             recyclerAlbum.setAdapter(albumAdapter);
         }catch (Exception e){

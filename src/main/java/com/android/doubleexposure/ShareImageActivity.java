@@ -3,6 +3,7 @@ package com.android.doubleexposure;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
     @Override
     public void onBackPressed() {
         // Back starts MainActivity instead of returning to the previous screen.
-        startActivity(new Intent(this, MainActivity.class).addFlags(335577088));
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @OnClick({R.id.ivBack, R.id.llShare, R.id.llDelete})
@@ -61,22 +62,23 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
                         @Override
                         public void run() {
                             try {
-                                Intent intent = new Intent("android.intent.action.SEND");
-                                File file = new File(ShareImageActivity.this.imagePath);
+                                Intent intent = new Intent(Intent.ACTION_SEND);
+                                File file = new File(imagePath);
                                 intent.setType("image/*");
-                                intent.putExtra("android.intent.extra.SUBJECT", ShareImageActivity.this.getResources().getString(R.string.app_name));
-                                intent.putExtra("android.intent.extra.TEXT", ShareImageActivity.this.getResources().getString(R.string.share_text_prefix) + " " + ShareImageActivity.this.getResources().getString(R.string.app_name) + ". " + ShareImageActivity.this.getResources().getString(R.string.share_text_download) + "\n\nhttps://play.google.com/store/apps/details?id=" + ShareImageActivity.this.getPackageName());
+                                intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_text_prefix) + " " + getResources().getString(R.string.app_name) + ". " + getResources().getString(R.string.share_text_download) + "\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                                 // The authority is the package name plus ".provider"; it has to
                                 // match the FileProvider declared for this app, or building the
                                 // URI fails and the share is abandoned.
-                                Uri uriForFile = FileProvider.getUriForFile(ShareImageActivity.this.getApplicationContext(), (ShareImageActivity.this.getApplicationContext().getPackageName() + ".provider"), file);
-                                // Read access to the URI is granted to every app that can handle
-                                // the share, so whichever target the user picks can open the file.
-                                for (ResolveInfo resolveInfo : ShareImageActivity.this.getPackageManager().queryIntentActivities(intent, 65536)) {
-                                    ShareImageActivity.this.grantUriPermission(resolveInfo.activityInfo.packageName, uriForFile, 3);
+                                Uri uriForFile = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", file);
+                                // Read and write access to the URI is granted to every app that can
+                                // handle the share, so whichever target the user picks can open the
+                                // file.
+                                for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                                    grantUriPermission(resolveInfo.activityInfo.packageName, uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 }
-                                intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                                ShareImageActivity.this.startActivity(Intent.createChooser(intent, ShareImageActivity.this.getString(R.string.share_chooser_image).toString()));
+                                intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                                startActivity(Intent.createChooser(intent, getString(R.string.share_chooser_image)));
                                 // Set only if the chooser launched without throwing.
                                 AppOpenManager.isAdInProgress = true;
                             } catch (Exception e) {
@@ -90,12 +92,12 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null, false);
-                    TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitleDialog);
-                    TextView messageView = (TextView) dialogView.findViewById(R.id.tvMessage);
+                    TextView titleView = dialogView.findViewById(R.id.tvTitleDialog);
+                    TextView messageView = dialogView.findViewById(R.id.tvMessage);
                     titleView.setText("Warning!");
                     messageView.setText("Are you sure you want to Delete Media Permanently?");
-                    TextView yesView = (TextView) dialogView.findViewById(R.id.tvYes);
-                    TextView noView = (TextView) dialogView.findViewById(R.id.tvNo);
+                    TextView yesView = dialogView.findViewById(R.id.tvYes);
+                    TextView noView = dialogView.findViewById(R.id.tvNo);
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     yesView.setOnClickListener(new DeleteImageClickListener(this, dialog));
@@ -106,7 +108,7 @@ public class ShareImageActivity extends BaseButterKnifeActivity {
                 }
             }
         } else {
-            startActivity(new Intent(this, MainActivity.class).addFlags(335577088));
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 

@@ -115,7 +115,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                     ClickGuard.showToast(dataProvider, "Deleted Successfully!");
                     // The media scanner is pointed at the deleted path so the system gallery drops
                     // the entry.
-                    dataProvider.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                    dataProvider.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     // With nothing left to show the screen closes; otherwise the pager is rebuilt
                     // on the shortened list.
                     if (mediaPaths.isEmpty()) {
@@ -179,12 +179,12 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null, false);
-                    TextView titleView = (TextView) dialogView.findViewById(R.id.tvTitleDialog);
-                    TextView messageView = (TextView) dialogView.findViewById(R.id.tvMessage);
+                    TextView titleView = dialogView.findViewById(R.id.tvTitleDialog);
+                    TextView messageView = dialogView.findViewById(R.id.tvMessage);
                     titleView.setText("Warning!");
                     messageView.setText("Are you sure you want to Delete Media Permanently?");
-                    TextView yesView = (TextView) dialogView.findViewById(R.id.tvYes);
-                    TextView noView = (TextView) dialogView.findViewById(R.id.tvNo);
+                    TextView yesView = dialogView.findViewById(R.id.tvYes);
+                    TextView noView = dialogView.findViewById(R.id.tvNo);
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     yesView.setOnClickListener(new ShowMediaDeleteListener(this, dialog));
@@ -200,11 +200,11 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                     if (ClickGuard.isClickBlocked()) {
                         return;
                     }
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     File file = new File(mediaPaths.get(this.currentPosition));
                     intent.setType("*/*");
-                    intent.putExtra("android.intent.extra.STREAM", FileUtils.getContentUri(this, file));
-                    intent.setFlags(1);
+                    intent.putExtra(Intent.EXTRA_STREAM, FileUtils.getContentUri(this, file));
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, getString(R.string.share_chooser_media)));
                     AppOpenManager.isAdInProgress = true;
                 } catch (Exception e) {

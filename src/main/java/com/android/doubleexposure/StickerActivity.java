@@ -97,7 +97,7 @@ public class StickerActivity  extends BaseButterKnifeActivity {
             if (gridBitmaps != null) {
                 adapter = new StickerAdapter(this, gridBitmaps, gridPaths, this);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 gridView.setLayoutManager(layoutManager);
                 gridView.setAdapter(adapter);
             }
