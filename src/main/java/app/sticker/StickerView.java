@@ -46,8 +46,8 @@ public class StickerView extends ImageView {
   public Bitmap scaleIcon;
   public Bitmap flipIcon;
   public Bitmap rotateIcon;
-  public int deleteIconHalfHeight;
-  public int deleteIconHalfWidth;
+  public int deleteIconWidth;
+  public int deleteIconHeight;
   public int scaleIconWidth;
   public int scaleIconHeight;
   public int flipIconWidth;
@@ -145,8 +145,8 @@ public class StickerView extends ImageView {
     flipIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_flip_sticker);
     scaleIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_scale_sticker);
     // Handles are drawn at 70% of their decoded size.
-    deleteIconHalfHeight = (int) (deleteIcon.getWidth() * 0.7f);
-    deleteIconHalfWidth = (int) (deleteIcon.getHeight() * 0.7f);
+    deleteIconWidth = (int) (deleteIcon.getWidth() * 0.7f);
+    deleteIconHeight = (int) (deleteIcon.getHeight() * 0.7f);
     scaleIconWidth = (int) (scaleIcon.getWidth() * 0.7f);
     scaleIconHeight = (int) (scaleIcon.getHeight() * 0.7f);
     flipIconWidth = (int) (flipIcon.getWidth() * 0.7f);
@@ -489,10 +489,10 @@ public class StickerView extends ImageView {
       canvas.drawBitmap(bitmap, matrix, null);
 
       // Each rect is centred on its corner: a scaled size of 70 gives ±35.
-      deleteRect.left = (int) (x2 - deleteIconHalfHeight / 2);
-      deleteRect.right = (int) (x2 + deleteIconHalfHeight / 2);
-      deleteRect.top = (int) (y2 - deleteIconHalfWidth / 2);
-      deleteRect.bottom = (int) (y2 + deleteIconHalfWidth / 2);
+      deleteRect.left = (int) (x2 - deleteIconWidth / 2);
+      deleteRect.right = (int) (x2 + deleteIconWidth / 2);
+      deleteRect.top = (int) (y2 - deleteIconHeight / 2);
+      deleteRect.bottom = (int) (y2 + deleteIconHeight / 2);
 
       scaleRect.left = (int) (x4 - scaleIconWidth / 2);
       scaleRect.right = (int) (x4 + scaleIconWidth / 2);

@@ -5,10 +5,7 @@ import com.android.doubleexposure.MyCreationActivity;
 import java.io.File;
 import java.util.Comparator;
 
-/**
- * Raw comparator: every element must be a File, or the cast throws.
- */
-public class FileDateComparator implements Comparator {
+public class FileDateComparator implements Comparator<File> {
 
     private final MyCreationActivity galleryActivity;
 
@@ -18,9 +15,9 @@ public class FileDateComparator implements Comparator {
 
     // Newest files first
     @Override
-    public int compare(Object obj, Object obj2) {
+    public int compare(File file, File otherFile) {
         // The arguments are swapped for descending order. Long.compare avoids overflow from
         // subtracting timestamps, and a missing file reports 0, so it sorts last.
-        return Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
+        return Long.compare(otherFile.lastModified(), file.lastModified());
     }
 }

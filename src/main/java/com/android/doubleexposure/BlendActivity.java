@@ -361,8 +361,7 @@ public class BlendActivity extends BaseButterKnifeActivity {
      * Request code 2 has to match the check in onActivityResult.
      */
     public void openImagePicker() {
-        final Intent i=new Intent(this,SelectImageActivity.class);
-        startActivityForResult(i,2);
+        startActivityForResult(new Intent(this,SelectImageActivity.class),2);
     }
 
     /**

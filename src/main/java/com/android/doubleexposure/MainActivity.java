@@ -1,7 +1,6 @@
 package com.android.doubleexposure;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -66,14 +65,13 @@ public class MainActivity extends BaseFullscreenActivity {
             ExitAdController.instance = new ExitAdController();
         }
         ExitAdController controller = ExitAdController.instance;
-        AdGate.GateListener callback = navigateCallback;
         controller.context = this;
-        controller.listener = callback;
+        controller.listener = navigateCallback;
         controller.preferences = new AdUnitIds(this);
         // When offline, or with ads disabled, the flow moves straight to navigation without an ad.
         if (AdHelper.isConnected(this)) {
             if (!AdHelper.isAdsEnabled()) {
-                callback.onSkipped();
+                navigateCallback.onSkipped();
             } else {
                 // the stored setting picks the exit ad: "i"/"I" interstitial, "n"/"N" native
                 String exitAdType = controller.preferences.preferences.getString("ad_exit", "");
@@ -94,10 +92,8 @@ public class MainActivity extends BaseFullscreenActivity {
                     case "n":
                     case "N":
                         NativeAdManager nativeAdManager = NativeAdManager.getInstance();
-                        Context context = controller.context;
-                        AdGate.GateListener listener = controller.listener;
-                        nativeAdManager.context = context;
-                        nativeAdManager.listener = listener;
+                        nativeAdManager.context = controller.context;
+                        nativeAdManager.listener = controller.listener;
                         nativeAdManager.show();
                         break;
                     // Any other stored value, including the empty default, proceeds without an ad.
@@ -107,7 +103,7 @@ public class MainActivity extends BaseFullscreenActivity {
                 }
             }
         } else {
-            callback.onProceed();
+            navigateCallback.onProceed();
         }
     }
     @OnClick({R.id.llGallery, R.id.llCreation})

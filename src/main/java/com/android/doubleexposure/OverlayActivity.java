@@ -172,11 +172,11 @@ public class OverlayActivity extends BaseButterKnifeActivity {
         activity.startPendingAction();
     }
 
-    public void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A sticker is added only when both the request code and the result code are 11. The
         // intent is read without a null check inside this branch.
-        if (i == 11 && j == 11) {
+        if (requestCode == 11 && resultCode == 11) {
             AssetManager assetManager = getApplicationContext().getAssets();
 
             try {

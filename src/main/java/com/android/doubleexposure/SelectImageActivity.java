@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -86,43 +85,41 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
      * Runs on the main thread from onPostExecute after the folder scan. The null added at index 0
      * is the "all albums" slot; showAlbum skips nulls while merging.
      */
-    public static void onAlbumsLoaded(SelectImageActivity obj) {
+    public static void onAlbumsLoaded(SelectImageActivity activity) {
 
         // Index 0 stands for the combined list of all albums
-        Album dummy=null;
-        albums.add(0,dummy);
-        LayoutInflater.from(obj);
+        albums.add(0,null);
         if (albums!=null && albums.size() >0){
-            obj.showAlbum(0);
+            activity.showAlbum(0);
         }
     }
 
     /**
-     * Builds the grid for album i. Index 0 merges every non-null album; any other index uses that
+     * Builds the grid for album albumIndex. Index 0 merges every non-null album; any other index uses that
      * album's own track list directly, without copying it.
      */
-    public final void showAlbum(int i){
+    public final void showAlbum(int albumIndex){
         try {
-            ArrayList<Track> mediaItems1=new ArrayList<>();
+            ArrayList<Track> albumTracks=new ArrayList<>();
             ArrayList<Track> gridItems=new ArrayList<>() ;
 
-            if (i==0) {
+            if (albumIndex==0) {
                 for (int j = 0; j< albums.size(); j++)
                     if(albums.get(j)!=null){
-                        mediaItems1.addAll(albums.get(j).tracks);
+                        albumTracks.addAll(albums.get(j).tracks);
                     }
             }else
-                mediaItems1=albums.get(i).tracks;
+                albumTracks=albums.get(albumIndex).tracks;
 
             // Empty slot after the first item and a placeholder item at every seventh position
-            for(int j = 0; j< mediaItems1.size(); j++){
+            for(int j = 0; j< albumTracks.size(); j++){
                 if(j==1){
                     gridItems.add(null);
                 }
                 else if(j>0 && (j+1)%7==0){
                     gridItems.add(j, new Track());
                 }
-                gridItems.add(mediaItems1.get(j));
+                gridItems.add(albumTracks.get(j));
             }
             albumAdapter=new ImageGridAdapter(this, gridItems);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -164,16 +161,15 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
      * A null, closed or empty cursor only hides the progress indicator, and albums stays as it
      * was. Otherwise the rows are grouped into folders on a background thread.
      */
-    public void onCursorLoaded(Cursor o) {
-        if (o == null || o.isClosed()){
+    public void onCursorLoaded(Cursor cursor) {
+        if (cursor == null || cursor.isClosed()){
             ClickGuard.hideProgress();
         }else {
-            o.getCount();
-            if (o.getCount()==0){
+            if (cursor.getCount()==0){
                 ClickGuard.hideProgress();
                 return;
             }
-            new LoadAlbumsTask(null).execute(new Cursor[]{o});
+            new LoadAlbumsTask(null).execute(new Cursor[]{cursor});
         }
     }
 
@@ -235,13 +231,12 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
         @Override
         public Object doInBackground(Object[] objArr) {
             Cursor cursor;
-            String str="";
+            String mimeType="";
             Cursor[] cursorArr = (Cursor[]) objArr;
             if (cursorArr == null || cursorArr.length <= 0 || cursorArr[0] == null || cursorArr[0].isClosed()) {
-                return str;
+                return mimeType;
             }
             cursor=cursorArr[0];
-            cursor.getCount();
             if (cursor.getCount() == 0) {
                 ClickGuard.hideProgress();
             }
@@ -261,13 +256,13 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
                             File file = new File(path);
                             String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
                             if (extension != null) {
-                                str = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                             } else {
-                                str = null;
+                                mimeType = null;
                             }
                             // Keeps only files whose extension maps to an image MIME type. Rows
                             // with no parent folder or a size of 0 are also skipped.
-                            if ((!ClickGuard.isEmpty(str)) && str.toLowerCase().contains("image")) {
+                            if ((!ClickGuard.isEmpty(mimeType)) && mimeType.toLowerCase().contains("image")) {
                                 File parentDir = file.getParentFile();
                                 if (parentDir != null && size > 0) {
                                     String parent = parentDir.getAbsolutePath();
@@ -293,12 +288,12 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
                                     if (found != 0) {
                                         // Copies the tracks into a new list and swaps it in, so
                                         // any list handed out before keeps its old contents.
-                                        ArrayList<Track> mediaItems1 = new ArrayList<>();
+                                        ArrayList<Track> albumTracks = new ArrayList<>();
                                         Track t = new Track();
                                         t.title = path;
-                                        mediaItems1.addAll(albums.get(albumIndex).tracks);
-                                        mediaItems1.add(t);
-                                        albums.get(albumIndex).tracks = mediaItems1;
+                                        albumTracks.addAll(albums.get(albumIndex).tracks);
+                                        albumTracks.add(t);
+                                        albums.get(albumIndex).tracks = albumTracks;
                                     } else {
                                         ArrayList<Track> tracks = new ArrayList<>();
                                         // The gif check runs only when a folder is seen for the
@@ -322,18 +317,18 @@ public class SelectImageActivity extends BaseButterKnifeActivity implements Load
                 } else {
                     ClickGuard.showToast(SelectImageActivity.this, "Failed!!");
                 }
-                str = null;
+                mimeType = null;
             }
             // Returns "" when no usable cursor was passed, and null after a scan; onPostExecute
             // accepts either.
-            return str;
+            return mimeType;
         }
 
 
 
         @Override
-        public void onPostExecute(Object obj) {
-            super.onPostExecute((String) obj);
+        public void onPostExecute(Object result) {
+            super.onPostExecute(result);
             System.gc();
             ClickGuard.hideProgress();
             SelectImageActivity.onAlbumsLoaded(SelectImageActivity.this);

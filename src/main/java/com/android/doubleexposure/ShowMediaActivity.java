@@ -100,28 +100,28 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
      * Lists are changed only when the file existed and was deleted. The entry is removed from
      * creationItems and, if still in range, from mediaPaths.
      */
-    public static void deleteCurrentMedia(ShowMediaActivity dataProvider){
+    public static void deleteCurrentMedia(ShowMediaActivity activity){
 
         try {
             if (MyCreationActivity.creationItems != null && MyCreationActivity.creationItems.size() > 0) {
-                File file = new File(mediaPaths.get(dataProvider.currentPosition));
+                File file = new File(mediaPaths.get(activity.currentPosition));
                 if (file.exists() && file.delete()) {
                     // Tells the creations screen that its list has changed.
                     MyCreationActivity.refreshNeeded = true;
-                    MyCreationActivity.creationItems.remove(mediaPaths.get(dataProvider.currentPosition));
-                    if (dataProvider.currentPosition < mediaPaths.size()) {
-                        mediaPaths.remove(dataProvider.currentPosition);
+                    MyCreationActivity.creationItems.remove(mediaPaths.get(activity.currentPosition));
+                    if (activity.currentPosition < mediaPaths.size()) {
+                        mediaPaths.remove(activity.currentPosition);
                     }
-                    ClickGuard.showToast(dataProvider, "Deleted Successfully!");
+                    ClickGuard.showToast(activity, "Deleted Successfully!");
                     // The media scanner is pointed at the deleted path so the system gallery drops
                     // the entry.
-                    dataProvider.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     // With nothing left to show the screen closes; otherwise the pager is rebuilt
                     // on the shortened list.
                     if (mediaPaths.isEmpty()) {
-                        dataProvider.finish();
+                        activity.finish();
                     } else {
-                        dataProvider.setupPager();
+                        activity.setupPager();
                     }
                 }
             }
@@ -131,8 +131,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
 
     }
     public final void setupPager() {
-        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(this, mediaPaths);
-        this.pagerAdapter = pagerAdapter;
+        this.pagerAdapter = new MediaPagerAdapter(this, mediaPaths);
         if (pagerAdapter != null) {
             this.viewpager.setAdapter(pagerAdapter);
             // After deleting the last page the index points past the end. With 3 items at position
@@ -141,14 +140,13 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                 this.currentPosition--;
             }
             this.viewpager.setCurrentItem(this.currentPosition);
-            ViewPager pager = this.viewpager;
-            ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+            this.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
@@ -157,9 +155,7 @@ public class ShowMediaActivity extends BaseButterKnifeActivity {
                     // read.
                     ShowMediaActivity.this.currentPosition = position;
                 }
-            };
-            // Register the listener in the pager's listener list
-            pager.addOnPageChangeListener(pageChangeListener);
+            });
         }
     }
 

@@ -62,7 +62,7 @@ public class SplashActivity extends BaseFullscreenActivity {
         }
     };
 
-    public SplashAdLoader.SplashCallback interstitialListener = new SplashFinishCallback(this);
+    public SplashAdLoader.SplashCallback splashCallback = new SplashFinishCallback(this);
 
     /**
      * The splash ad's callback; the splash ad classes read its activity to open Main.
@@ -126,9 +126,8 @@ public class SplashActivity extends BaseFullscreenActivity {
             SplashAdLoader.instance = new SplashAdLoader();
         }
         SplashAdLoader loader = SplashAdLoader.instance;
-        SplashAdLoader.SplashCallback callback = activity.interstitialListener;
         loader.context = activity;
-        loader.callback = callback;
+        loader.callback = activity.splashCallback;
         loader.config = new AdUnitIds(activity);
         // check for network connection
         if (AdHelper.isConnected(activity)) {
