@@ -41,10 +41,6 @@ public class FontAdapter extends BaseAdapter {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        new View(context);
-        if (convertView == null) {
-            inflater.inflate(R.layout.font_item_layout, null);
-        }
         // A fresh view is always inflated; the recycled view is not reused
         gridView = inflater.inflate(R.layout.font_item_layout, null);
 

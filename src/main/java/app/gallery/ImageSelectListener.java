@@ -29,7 +29,6 @@ public class ImageSelectListener implements View.OnClickListener {
         SelectImageActivity activity = SelectImageActivity.activeInstance;
         if (activity == null) return;
 
-        Track item = this.item;
         // item.title holds the image path, so a null item or a title that ClickGuard.isEmpty flags
         // is ignored.
         if (item == null || ClickGuard.isEmpty(item.title))

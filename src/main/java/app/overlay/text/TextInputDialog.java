@@ -65,20 +65,17 @@ public class TextInputDialog extends Dialog {
         dismiss();
         if (resultListener != null) {
             String text = TextUtils.isEmpty(inputField.getText()) ? "" : inputField.getText().toString();
-            ResultListener listener = resultListener;
-            TextStickerView item = textItem;
-
             // The cast needs resultListener to be an OverlayActivity.TextInputCallback. Its
             // activity supplies the assets used to load the font.
-            OverlayActivity.TextInputCallback callback = (OverlayActivity.TextInputCallback) listener;
-            item.setText(text);
+            OverlayActivity.TextInputCallback callback = (OverlayActivity.TextInputCallback) resultListener;
+            textItem.setText(text);
             // Color and font come from OverlayActivity's shared fields, which the pickers set, not
             // from textColor.
-            item.setTextColor(OverlayActivity.highlightColor);
+            textItem.setTextColor(OverlayActivity.highlightColor);
             Typeface typeface = Typeface.createFromAsset(
                     callback.activity.getAssets(),
                     "fonts/" + OverlayActivity.fontNames[OverlayActivity.selectedIndex]);
-            item.setTextTypeface(typeface);
+            textItem.setTextTypeface(typeface);
         }
     }
 

@@ -30,7 +30,7 @@ public class TextStickerView extends StickerView {
     public float downY;
 
     /**
-     * color is the starting text colour (-1 is white); id is not used by the view.
+     * color is the starting text colour; id is not used by the view.
      */
     public TextStickerView(Context context, int color, long id) {
         super(context);

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.View;
@@ -31,11 +32,11 @@ public class AddTextClickListener implements View.OnClickListener {
         } else {
             String text = activity.textInput.getText().toString();
 
-            TextStickerView sticker = new TextStickerView(activity, -1, 0L);
+            TextStickerView sticker = new TextStickerView(activity, Color.WHITE, 0L);
 
             // Measure the text to size the sticker's backing bitmap
             TextView textView = new TextView(activity);
-            textView.setText(text.toString());
+            textView.setText(text);
             String viewText = textView.getText().toString();
             Rect rect = new Rect();
             textView.getPaint().getTextBounds(viewText, 0, viewText.length(), rect);
@@ -71,7 +72,7 @@ public class AddTextClickListener implements View.OnClickListener {
             
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             // Starts fully transparent, so only the drawn text is visible.
-            bitmap.eraseColor(0);
+            bitmap.eraseColor(Color.TRANSPARENT);
             sticker.setImageBitmap(bitmap);
             // Uses the font last picked in FontItemClickListener; mode must index into fontNames.
             Typeface typeface = Typeface.createFromAsset(activity.getAssets(),
@@ -81,7 +82,7 @@ public class AddTextClickListener implements View.OnClickListener {
             sticker.setOperationListener(new StickerOperationListener(activity, sticker));
 
             // Each sticker fills the frame and is tracked in stickerViews.
-            activity.bokFrame.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+            activity.bokFrame.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             activity.stickerViews.add(sticker);
 
             // At most one sticker is left in edit mode: both earlier selections are cleared before

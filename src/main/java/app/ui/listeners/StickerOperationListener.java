@@ -21,7 +21,7 @@ public class StickerOperationListener extends OverlayEditCallback implements Tex
      */
     @Override
     public void onEdit(TextStickerView sticker) {
-        TextInputDialog dialog = activity.colorPicker;
+        TextInputDialog dialog = activity.textDialog;
         dialog.textItem = sticker;
         dialog.inputField.setText(sticker.text);
         dialog.show();

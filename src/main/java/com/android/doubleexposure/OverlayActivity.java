@@ -120,7 +120,7 @@ public class OverlayActivity extends BaseButterKnifeActivity {
 
     public int textColor = Color.BLACK;
     public static int highlightColor = Color.BLUE;
-    public TextInputDialog colorPicker;
+    public TextInputDialog textDialog;
 
     public static String[] fontNames;
     public static int selectedIndex;
@@ -566,8 +566,8 @@ public class OverlayActivity extends BaseButterKnifeActivity {
         }
 
 
-        colorPicker = new TextInputDialog(this);
-        colorPicker.resultListener = new TextInputCallback(this);
+        textDialog = new TextInputDialog(this);
+        textDialog.resultListener = new TextInputCallback(this);
     }
 
     /**

@@ -142,20 +142,20 @@ public class EditorTest {
         sticker.matrix.mapPoints(middle);
         touch(sticker, MotionEvent.ACTION_DOWN, middle[0], middle[1]);
         touch(sticker, MotionEvent.ACTION_UP, middle[0], middle[1]);
-        assertTrue(overlay.colorPicker.isShowing());
-        assertEquals(sticker, overlay.colorPicker.textItem);
+        assertTrue(overlay.textDialog.isShowing());
+        assertEquals(sticker, overlay.textDialog.textItem);
 
-        EditText input = overlay.colorPicker.inputField;
+        EditText input = overlay.textDialog.inputField;
         input.setText(new String(new char[67]).replace('\0', 'a'));
-        assertEquals("-1", overlay.colorPicker.counterView.getText().toString());
-        click(overlay.colorPicker.confirmButton);
+        assertEquals("-1", overlay.textDialog.counterView.getText().toString());
+        click(overlay.textDialog.confirmButton);
         assertEquals(context.getString(R.string.text_font_count_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(overlay.colorPicker.isShowing());
+        assertTrue(overlay.textDialog.isShowing());
         assertEquals("Hi", sticker.text);
 
         input.setText("Hello");
-        click(overlay.colorPicker.confirmButton);
-        assertFalse(overlay.colorPicker.isShowing());
+        click(overlay.textDialog.confirmButton);
+        assertFalse(overlay.textDialog.isShowing());
         assertEquals("Hello", sticker.text);
     }
 
