@@ -285,13 +285,13 @@ public class BlendActivity extends BaseButterKnifeActivity {
         Canvas canvas = new Canvas(outputBitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setMaskFilter(new BlurMaskFilter((float) blurMaskSize, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(blurMaskSize, BlurMaskFilter.Blur.NORMAL));
         Path path = new Path();
-        path.moveTo((float) blurMaskSize, (float) blurMaskSize);
-        path.lineTo((float) (canvas.getWidth() - blurMaskSize), (float) blurMaskSize);
-        path.lineTo((float) (canvas.getWidth() - blurMaskSize), (float) (canvas.getHeight() - blurMaskSize));
-        path.lineTo((float) blurMaskSize, (float) (canvas.getHeight() - blurMaskSize));
-        path.lineTo((float) blurMaskSize, (float) blurMaskSize);
+        path.moveTo(blurMaskSize, blurMaskSize);
+        path.lineTo(canvas.getWidth() - blurMaskSize, blurMaskSize);
+        path.lineTo(canvas.getWidth() - blurMaskSize, canvas.getHeight() - blurMaskSize);
+        path.lineTo(blurMaskSize, canvas.getHeight() - blurMaskSize);
+        path.lineTo(blurMaskSize, blurMaskSize);
         path.close();
         canvas.drawPath(path, paint);
 

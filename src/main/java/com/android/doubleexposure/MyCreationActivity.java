@@ -112,8 +112,7 @@ public class MyCreationActivity extends BaseButterKnifeActivity {
             }
             Log.e("setCreationData mADCreationList", String.valueOf(creationItems.size()));
             adapter = new MediaAdapter(MyCreationActivity.this, creationItems);
-            // 1 is the VERTICAL orientation value.
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecycler.setLayoutManager(mLayoutManager);
             mRecycler.setAdapter(adapter);

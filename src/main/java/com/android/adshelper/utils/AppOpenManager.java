@@ -89,7 +89,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                     @Override
                     public void a(m loadAdError) {
-                        loadAdError.toString();
                         // A failed load also sets isAdLoaded, so that flag means a load has
                         // finished, not that it succeeded. isAdAttempted makes every later load
                         // skip admob_open.
@@ -181,7 +180,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /** Shows the ad if one isn't already showing. */
     public void showAdIfAvailable(SplashLifecycleListener callback) {
         fullScreenCallback = callback;
-        isAdAvailable();
         // If the app open ad is already showing, do not show the ad again.
         if (skipNextAd || isShowingAd || !isAdAvailable()) {
             if(skipNextAd) {
@@ -224,7 +222,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                     @Override
                     public void b(f.c.b.a.a.a adError) {
-                        ("getCause:: " + adError.d).toString();
                         isAdLoaded = true;
                         showAdFailCallback(callback);
                     }
@@ -251,7 +248,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /** Shows the loaded ad, falling back to showAdIfAvailable when showing fails. */
     public void showOrLoadAd(SplashLifecycleListener callback) {
         fullScreenCallback = callback;
-        isAdAvailable();
         // If the app open ad is already showing, do not show the ad again.
         if (skipNextAd || isShowingAd || !isAdAvailable()) {
             if(skipNextAd) {
