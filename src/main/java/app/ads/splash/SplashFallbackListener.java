@@ -8,21 +8,21 @@ import com.android.doubleexposure.SplashActivity;
  */
 public class SplashFallbackListener implements SplashLifecycleListener {
 
-    private final SplashAdLoader manager;
+    private final SplashAdLoader loader;
 
-    public SplashFallbackListener(SplashAdLoader manager) {
-        this.manager = manager;
+    public SplashFallbackListener(SplashAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override
     public void onAdDismissed() {
-        manager.openSplashManager();
+        loader.openSplashManager();
     }
 
     @Override
     public void onAdNotShown() {
-        if (manager.callback != null) {
-            SplashActivity.proceedToMain(((SplashActivity.SplashFinishCallback) manager.callback).activity);
+        if (loader.callback != null) {
+            SplashActivity.proceedToMain(((SplashActivity.SplashFinishCallback) loader.callback).activity);
         }
     }
 }
