@@ -40,7 +40,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 
 import app.ads.AdHelper;
-import app.ads.AdUnitIds;
 import app.ads.AdLoaderHelper;
 import app.ads.picker.AdGate;
 import app.gallery.ColorAdapter;
@@ -274,22 +273,9 @@ public class OverlayActivity extends BaseButterKnifeActivity {
                         // pendingAction becomes 1 only after the file is written and closed. A
                         // write failure leaves it unchanged, and nothing is shared.
                         pendingAction = 1;
-                        AdGate gate = AdGate.getInstance();
-                        AdGate.GateListener listener = gateListener;
-                        gate.activity = this;
-                        gate.listener = listener;
-                        gate.preferences = new AdUnitIds(this);
-                        // Offline or with ads switched off, the listener is called here and sharing
-                        // starts at once. Otherwise the continuation depends on gate.load.
-                        if (AdHelper.isConnected(this)) {
-                            if (!AdHelper.isAdsEnabled()) {
-                                listener.onSkipped();
-                            } else {
-                                gate.load();
-                            }
-                        } else {
-                            listener.onProceed();
-                        }
+                        // Offline or with ads switched off, sharing starts at once. Otherwise the
+                        // continuation depends on the gate's ad.
+                        AdGate.getInstance().show(this, gateListener);
                     } catch (Exception e) {
                         e.printStackTrace();
                         ClickGuard.showToast(this, "Image could not be saved");
